@@ -1,0 +1,98 @@
+package com.zenneto.cbbl.adapters;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.zenneto.cbbl.R;
+import com.zenneto.cbbl.model.ProductCategoryHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Lists product categories as more_page_single_item rows. Each row shows the category name between
+ * a fixed logo and a right arrow.
+ */
+public class ProductCategotyListAdapter extends ArrayAdapter<ProductCategoryHelper> {
+
+    public ArrayList<ProductCategoryHelper> allmAccountsInfo;
+    private Context context;
+
+    private static LayoutInflater inflater = null;
+
+    public ProductCategotyListAdapter(Context context, ArrayList<ProductCategoryHelper> allmAccountsInfo) {
+        // The superclass gets no list, so each lookup below is overridden to read allmAccountsInfo
+        // instead.
+        super(context, R.layout.more_page_single_item);
+        this.context = context;
+        this.allmAccountsInfo = allmAccountsInfo;
+        inflater = (LayoutInflater) context.getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public class Holder {
+        TextView name;
+        ImageView firstImage;
+        ImageView lastImage;
+    }
+
+    @Override
+    public int getCount() {
+        // The count follows the list size at call time, so an empty list shows no rows.
+        return allmAccountsInfo.size();
+    }
+
+    @Override
+    public ProductCategoryHelper getItem(int position) {
+        return allmAccountsInfo.get(position);
+    }
+
+    @Override
+    public int getPosition(ProductCategoryHelper item) {
+        return allmAccountsInfo.indexOf(item);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 1;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        // Every call inflates a new row and ignores convertView, so nothing carries over between
+        // positions.
+        Holder holder = new Holder();
+        View rowView;
+        rowView = inflater.inflate(R.layout.more_page_single_item, null);
+
+        holder.name = (TextView) rowView.findViewById(R.id.label);
+        holder.firstImage = (ImageView) rowView.findViewById(R.id.icon);
+        holder.lastImage = (ImageView) rowView.findViewById(R.id.next_img);
+
+        holder.name.setText(allmAccountsInfo.get(position).getName());
+        holder.firstImage.setImageResource(R.drawable.cbbl_logo);
+        holder.lastImage.setImageResource(R.drawable.arrow_right);
+        // MULTIPLY tints the arrow drawable with text_color_black_light.
+        holder.lastImage.setColorFilter(ContextCompat.getColor(context, R.color.text_color_black_light), PorterDuff.Mode.MULTIPLY);
+
+        return rowView;
+    }
+
+}

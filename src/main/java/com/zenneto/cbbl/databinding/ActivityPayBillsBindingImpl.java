@@ -1,0 +1,161 @@
+package com.zenneto.cbbl.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenneto.cbbl.BR;
+import com.zenneto.cbbl.R;
+
+public class ActivityPayBillsBindingImpl extends ActivityPayBillsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // 21 slots: the root at 0, the included toolbar at 1, and 19 views with ids at slots 2 to
+        // 20. The slot numbers must match the array indexes cast in the constructor below.
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        // Registers the include inside view 0, the root. The binding of toolbar_header_layout goes
+        // into slot 1.
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar_header_layout"},
+            new int[] {1},
+            new int[] {R.layout.toolbar_header_layout});
+        // Maps each view id to its slot in the array passed to the constructor.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cardView, 2);
+        sViewsWithIds.put(R.id.txtv_to, 3);
+        sViewsWithIds.put(R.id.edt_seatchbox, 4);
+        sViewsWithIds.put(R.id.scrollView1, 5);
+        sViewsWithIds.put(R.id.receipt_acc_layout, 6);
+        sViewsWithIds.put(R.id.cv_saved_receipt, 7);
+        sViewsWithIds.put(R.id.cv_saved_receipt_border, 8);
+        sViewsWithIds.put(R.id.img_card_save, 9);
+        sViewsWithIds.put(R.id.cv_save_acc, 10);
+        sViewsWithIds.put(R.id.save_acc_border, 11);
+        sViewsWithIds.put(R.id.img_card_saved_acc, 12);
+        sViewsWithIds.put(R.id.saved_acc, 13);
+        sViewsWithIds.put(R.id.txtv_org_type, 14);
+        sViewsWithIds.put(R.id.view3, 15);
+        sViewsWithIds.put(R.id.pay_bills, 16);
+        sViewsWithIds.put(R.id.view4, 17);
+        sViewsWithIds.put(R.id.org_title, 18);
+        sViewsWithIds.put(R.id.line, 19);
+        sViewsWithIds.put(R.id.biller_names, 20);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    public ActivityPayBillsBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+    private ActivityPayBillsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the single observed local field, topBar, which is local field id 0 in
+        // onFieldChange.
+        super(bindingComponent, root, 1
+            , (androidx.recyclerview.widget.RecyclerView) bindings[20]
+            , (androidx.cardview.widget.CardView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[12]
+            , (android.view.View) bindings[19]
+            , (android.widget.TextView) bindings[18]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[16]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (android.widget.RelativeLayout) bindings[11]
+            , (android.widget.TextView) bindings[13]
+            , (androidx.core.widget.NestedScrollView) bindings[5]
+            , (com.zenneto.cbbl.databinding.ToolbarHeaderLayoutBinding) bindings[1]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[15]
+            , (android.view.View) bindings[17]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // Clears the tag that mapBindings read, leaving the root's tag free.
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.topBar);
+        // Stores this binding on the root so it can be found from the view later.
+        setRootTag(root);
+        // Marks everything dirty so the first frame runs executeBindings.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2L is flag 1, the layout-wide flag. The included toolbar is invalidated
+                // separately on the next line.
+                mDirtyFlags = 0x2L;
+        }
+        topBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included toolbar counts as pending here too.
+        if (topBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTopBar((com.zenneto.cbbl.databinding.ToolbarHeaderLayoutBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTopBar(com.zenneto.cbbl.databinding.ToolbarHeaderLayoutBinding TopBar, int fieldId) {
+        // Only a whole-object change of topBar sets flag 0. Changes to single properties are
+        // ignored here.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Flags are cleared before running, so a change that arrives during execution marks
+            // the binding dirty again.
+            mDirtyFlags = 0;
+        }
+        // This layout has no expressions of its own, so the only work is rebinding the included
+        // toolbar.
+        executeBindingsOn(topBar);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): topBar
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
