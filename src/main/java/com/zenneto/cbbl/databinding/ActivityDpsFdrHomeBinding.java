@@ -20,7 +20,7 @@ import com.zenneto.cbbl.R;
 public abstract class ActivityDpsFdrHomeBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
-    @Nullable
+    @NonNull
     public final ToolbarHeaderLayoutBinding topBar;
     @NonNull
     public final RelativeLayout topbar;

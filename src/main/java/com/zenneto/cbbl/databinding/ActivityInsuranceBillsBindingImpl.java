@@ -123,6 +123,11 @@ public class ActivityInsuranceBillsBindingImpl extends ActivityInsuranceBillsBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

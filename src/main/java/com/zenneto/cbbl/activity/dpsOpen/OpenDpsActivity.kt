@@ -645,10 +645,10 @@ class OpenDpsActivity : AppCompatActivity() {
 
                         mBinding.dpsDetailsNoteLay.visibility = View.VISIBLE
 
-                        mBinding.txtPrincipalAmount.text = principal_amount
-                        mBinding.txtMaturityAmount.text = maturity_amount
-                        mBinding.txtInterestRate.text = annual_interest_rate
-                        mBinding.txtInterestEarned.text = interest_earned
+                        mBinding.txtPrincipalAmount.setText(principal_amount)
+                        mBinding.txtMaturityAmount.setText(maturity_amount)
+                        mBinding.txtInterestRate.setText(annual_interest_rate)
+                        mBinding.txtInterestEarned.setText(interest_earned)
                         employee_name.let {
                             // also() toggles the layout on emptiness and returns the same Boolean,
                             // so the text is set only for a non-empty name.
@@ -658,10 +658,10 @@ class OpenDpsActivity : AppCompatActivity() {
 
                                     } else {
                                         mBinding.layReferenceEmployee.visibility = View.GONE
-                                        mBinding.txtReferenceEmployee.text = ""
+                                        mBinding.txtReferenceEmployee.setText("")
                                     }
                                 }) {
-                                mBinding.txtReferenceEmployee.text = employee_name
+                                mBinding.txtReferenceEmployee.setText(employee_name)
 
                             }
                         }
@@ -676,7 +676,7 @@ class OpenDpsActivity : AppCompatActivity() {
                         }
 
 
-                        mBinding.txtNominee.text = nominee
+                        mBinding.txtNominee.setText(nominee)
 
 
                     } catch (e: JSONException) {
@@ -912,13 +912,13 @@ class OpenDpsActivity : AppCompatActivity() {
             this,
             storePreference,
             htttpsClients = htttpsClients,
-            branchArrayList = branchArrayList,
+            branchList = branchArrayList,
             onListGet = { branchList ->
 
                 val spinnerArray: MutableList<String> = mutableListOf()
 
                 spinnerArray.addAll(
-                    branchList.map { it.getBRANCH_NAME() }
+                    branchList.map { it.BRANCH_NAME }
 
                 )
 
@@ -955,7 +955,7 @@ class OpenDpsActivity : AppCompatActivity() {
                             // Indexes branchArrayList with the adapter position, so that list must
                             // hold the branches in the same order as the branchList the adapter
                             // was built from.
-                            branch_name = branchArrayList[position].getBRANCH_NAME().toString()
+                            branch_name = branchArrayList[position].BRANCH_NAME.toString()
                         }
 
                         override fun onNothingSelected(parent: AdapterView<*>?) {

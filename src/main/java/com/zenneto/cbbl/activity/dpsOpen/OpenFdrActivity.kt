@@ -498,16 +498,16 @@ class OpenFdrActivity : AppCompatActivity() {
                     employee_name = jsonObject.getString("employee_name")
 
                     mBinding.dpsDetailsNoteLay.visibility = View.VISIBLE
-                    mBinding.txtPrincipalAmount.text = principal_amount
-                    mBinding.txtMaturityAmount.text = maturity_amount
-                    mBinding.txtInterestRate.text = annual_interest_rate
-                    mBinding.txtInterestEarned.text = interest_earned
+                    mBinding.txtPrincipalAmount.setText(principal_amount)
+                    mBinding.txtMaturityAmount.setText(maturity_amount)
+                    mBinding.txtInterestRate.setText(annual_interest_rate)
+                    mBinding.txtInterestEarned.setText(interest_earned)
                     if (employee_name.isNotEmpty()) {
                         mBinding.layReferenceEmployee.visibility = View.VISIBLE
-                        mBinding.txtReferenceEmployee.text = employee_name
+                        mBinding.txtReferenceEmployee.setText(employee_name)
                     } else {
                         mBinding.layReferenceEmployee.visibility = View.GONE
-                        mBinding.txtReferenceEmployee.text = ""
+                        mBinding.txtReferenceEmployee.setText("")
                     }
                     // A reference number with no matching employee only marks the field with an
                     // error. checkFieldValidation does not read that error, so submission is not
@@ -516,7 +516,7 @@ class OpenFdrActivity : AppCompatActivity() {
                         if (employee_name.isBlank())
                             mBinding.extReferenceNo.error = "Invalid Employee ID"
                     }
-                    mBinding.txtNominee.text = nominee
+                    mBinding.txtNominee.setText(nominee)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -838,7 +838,7 @@ class OpenFdrActivity : AppCompatActivity() {
                 this,
                 storePreference,
                 htttpsClients = htttpsClients,
-                branchArrayList = branchArrayList,
+                branchList = branchArrayList,
                 onListGet = onListGet
             )
         ).start()

@@ -116,11 +116,11 @@ class RtpRequestSentActivity : AppCompatActivity(), RtpAdapter.MyItemClick {
                             val responseQr = object1.getString("status")
 
                             // Arguments are positional and follow ModelRtp's constructor order.
-                            // Fields this response does not carry are passed as null.
+                            // Fields this response does not carry are passed as "".
                             val model = ModelRtp(
-                                "outgoing", rtpId, null, null,
-                                mFromAccNo, mToAccNo, amount, null, rtpNarration,
-                                responseQr, null, reason, senderName
+                                "outgoing", rtpId, "", "",
+                                mFromAccNo, mToAccNo, amount, "", rtpNarration,
+                                responseQr, "", reason, senderName
                             )
                             modelRtp.add(model)
                         }

@@ -1,0 +1,5 @@
+// Stands in for the interface the data-binding plugin generates in the app (no @BindingAdapters here).
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
