@@ -1,4 +1,4 @@
-// The bank's server stand-in for the tests and the start command: HTTPS on 127.0.0.1:443 for apps.example (and the
+// The bank's server stand-in for the tests and the start command: HTTPS on 127.0.0.1:443 (or -Dbank.host) for apps.example (and the
 // www.google.com connectivity probe), speaking the app's protocol from state seeded by seed.txt. Files under -Dbank.dir (default "stubs").
 package bank;
 
@@ -102,7 +102,7 @@ public final class BankServer {
             kmf.init(ks, pw);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("bank.host", "127.0.0.1")), 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.createContext("/", BankServer::serve);
             server.setExecutor(Executors.newCachedThreadPool(r -> {

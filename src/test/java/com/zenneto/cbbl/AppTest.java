@@ -1,25 +1,32 @@
 package com.zenneto.cbbl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zenneto.cbbl.activity.DashboardActivity;
 import com.zenneto.cbbl.activity.LoginRegistrationDeviceAdd.LoginActivity;
+import com.zenneto.cbbl.configurationAndSettings.SharedPreferencesClass;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -28,6 +35,7 @@ import bank.BankServer;
 
 /** The tests' common ground: the bank's server stand-in, the launcher, and waiting on the app's threads. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the in-process stand-in serves TLS with the JDK's own providers
 public abstract class AppTest {
 
     @BeforeClass
@@ -55,6 +63,9 @@ public abstract class AppTest {
         }
     }
 
+    /** The device identifiers the stand-in's seed registers for its customers. */
+    protected static final String FARHANA_DEVICE = "0123456789abcdef0123456789abcdef", RAFIQ_DEVICE = "fedcba9876543210fedcba9876543210";
+
     /** Starts the launcher activity as the manifest names it, with its permissions granted, past the splash. */
     protected static LoginActivity launch() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
@@ -65,6 +76,37 @@ public abstract class AppTest {
         LoginActivity activity = (LoginActivity) Robolectric.buildActivity(launcher, intent).setup().get();
         idle(5000);
         return activity;
+    }
+
+    /** Launches the app on the given device and logs in through the login form. */
+    protected static LoginActivity submitLogin(String device, String user, String password) throws Exception {
+        new SharedPreferencesClass(ApplicationProvider.getApplicationContext()).putString("identifier", device);
+        LoginActivity login = launch();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.img_login).performClick();
+        return login;
+    }
+
+    /** Logs a seeded customer in and opens the dashboard the login starts. */
+    protected static DashboardActivity login(String device, String user, String password) throws Exception {
+        LoginActivity login = submitLogin(device, user, password);
+        waitUntil("the dashboard", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+    }
+
+    /** Waits for a showing dialog whose texts hold text, and returns those texts. */
+    protected static String dialogWith(String text) {
+        String[] found = {null};
+        waitUntil("a dialog with " + text, () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs())
+                if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text))
+                    found[0] = texts(dialog.getWindow().getDecorView());
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The texts and hints of the views that show, in screen order. */

@@ -1,0 +1,29 @@
+package com.zenneto.cbbl;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.zenneto.cbbl.activity.DashboardActivity;
+
+import org.junit.Test;
+
+public class LoginTest extends AppTest {
+
+    @Test
+    public void seededCustomerSeesHerNameAndBalance() throws Exception {
+        DashboardActivity dashboard = login(FARHANA_DEVICE, "farhana", "Farhana123");
+        assertEquals("Farhana", ((TextView) dashboard.findViewById(R.id.txt_account_holder_name)).getText().toString());
+        ((Spinner) dashboard.findViewById(R.id.spinner_account_balance)).setSelection(1);
+        TextView balance = dashboard.findViewById(R.id.balance);
+        waitUntil("the balance", () -> balance.getText().length() > 0);
+        assertEquals("BDT 1,52,340.50", balance.getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersWarning() throws Exception {
+        submitLogin(FARHANA_DEVICE, "FARHANA", "Wrong999");
+        dialogWith("Invalid User ID or Password");
+    }
+}
