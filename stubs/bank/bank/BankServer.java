@@ -85,6 +85,21 @@ public final class BankServer {
             return ok();
         }));
         ROUTES.put("info_pull/get_account_info", session(null, BankServer::accountInfo));
+        Otp.routes(ROUTES);
+        Access.routes(ROUTES);
+        Accounts.routes(ROUTES);
+        Transfers.routes(ROUTES);
+        Bills.routes(ROUTES);
+        Wallets.routes(ROUTES);
+        Qr.routes(ROUTES);
+        Rtp.routes(ROUTES);
+        Deposits.routes(ROUTES);
+        Requests.routes(ROUTES);
+        Cards.routes(ROUTES);
+        Fees.routes(ROUTES);
+        Benefits.routes(ROUTES);
+        Inbox.routes(ROUTES);
+        Merchant.routes(ROUTES);
     }
 
     /** Starts the server once per JVM (daemon threads); throws IllegalStateException if it cannot. */
@@ -123,6 +138,14 @@ public final class BankServer {
     public static void main(String[] args) throws Exception {
         startOnce();
         Thread.currentThread().join();
+    }
+
+    /** The newest message the bank sent to a phone number or e-mail address (what the customer would read), or null. */
+    public static synchronized String lastMessageTo(String address) {
+        synchronized (store) {
+            for (int i = store.sms.size() - 1; i >= 0; i--) if (store.sms.get(i)[0].equals(address)) return store.sms.get(i)[1];
+        }
+        return null;
     }
 
     static void serve(HttpExchange ex) {

@@ -2,8 +2,11 @@
 package bank;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -20,6 +23,9 @@ final class Store {
 
     /** Records by kind ("settings", "customer", "account", ...), each a map of field to value. */
     final Map<String, List<Map<String, String>>> tables = new HashMap<>();
+    /** The SMS and e-mail gateway's outbox: {address, text} of every message the bank sends, newest last. */
+    final List<String[]> sms = new ArrayList<>();
+    int refs = 100000;
     /** By USERID|device identifier; the DH key stays after logout. */
     final Map<String, Session> sessions = new HashMap<>();
 
@@ -58,6 +64,38 @@ final class Store {
     Map<String, String> account(Map<String, String> c, String accId, String accNo) {
         return accounts(c).stream().filter(a -> a.get("accId").equals(accId)).findFirst()
                 .orElse(accounts(c).stream().filter(a -> a.get("accNo").equals(accNo)).findFirst().orElse(null));
+    }
+
+    /** Debits the customer's own account (by accId or accNo) if it allows debits and holds the amount; null, or the warning. */
+    String debit(Map<String, String> c, String acc, String amount) {
+        Map<String, String> a = account(c, acc, acc);
+        BigDecimal sum = amount.matches("\\d+(\\.\\d+)?") ? new BigDecimal(amount) : BigDecimal.ZERO;
+        if (a == null || !a.get("debit").equals("1")) return "Invalid source account.";
+        if (sum.signum() <= 0) return "Invalid amount.";
+        if (new BigDecimal(a.get("balance")).compareTo(sum) < 0) return "Insufficient balance.";
+        a.put("balance", new BigDecimal(a.get("balance")).subtract(sum).toPlainString());
+        return null;
+    }
+
+    /** Credits the bank's account or card with this number, whoever holds it; false if the bank has none. */
+    boolean credit(String accNo, String amount) {
+        for (Map<String, String> a : table("account"))
+            if (a.get("accNo").equals(accNo)) {
+                a.put("balance", new BigDecimal(a.get("balance")).add(new BigDecimal(amount)).toPlainString());
+                return true;
+            }
+        return false;
+    }
+
+    /** Adds a row to a history table for the customer, with a new reference (ref) and time (created); returns it. */
+    Map<String, String> record(String kind, Map<String, String> c, String... kv) {
+        Map<String, String> r = new LinkedHashMap<>();
+        r.put("owner", c.get("eblSkyId"));
+        r.put("ref", "TRN" + (++refs));
+        r.put("created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        for (int i = 0; i < kv.length; i += 2) r.put(kv[i], kv[i + 1]);
+        table(kind).add(r);
+        return r;
     }
 
     Session session(String id, String device) {
