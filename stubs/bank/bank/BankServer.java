@@ -72,7 +72,7 @@ public final class BankServer {
             "C0006", "Your session has expired due to inactivity. Please log in again.",
             "C0007", "Your User ID has been logged in on another device. Please log in again.");
     static final String[] GENERAL = {"skyId", "eblSkyId", "cfId", "clientId", "prepaidId", "debitId", "userMobNo1", "userMobNo2",
-            "userName", "userEmail", "passwordChangeTms", "isReset", "expiry", "appsGroupId", "billingAddress", "authenticationMode"};
+            "userName", "userEmail", "passwordChangeTms", "isReset", "expiry", "appsGroupId", "billingAddress", "authenticationMode", "transactionPinReset"};
     static final String[] ACCOUNT = {"accId", "accNo", "accTypeCode", "accName", "branchCode", "branchName", "accCurrency", "type", "debit", "credit", "clientId"};
     static final Map<String, Handler> ROUTES = new HashMap<>();
     static Store store;
@@ -167,7 +167,7 @@ public final class BankServer {
                     reply = h.handle(r);
                 }
                 String[] e = r.key == null ? null : Crypto.encrypt(Json.of(reply), r.key);
-                body = e == null ? Json.of(reply) : Json.of(Map.of("response", e[0], "iv", e[1]));
+                body = e == null ? Json.of(reply.getOrDefault("[]", reply)) : Json.of(Map.of("response", e[0], "iv", e[1])); // "[]": a bare array
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -254,7 +254,7 @@ public final class BankServer {
         r.out = Crypto.pairs(Crypto.decrypt(r.form.get("post_data"), Crypto.KEY, r.form.get("iv_out")));
         Map<String, String> c = store.customer(r.out("ebl_sky_id"));
         Map<String, Object> el;
-        if (older(r.out("v_code"), store.setting("minVersion"))) el = no("V0001", "A new version of the app is available. Please update the app to continue.");
+        if (older(r.out("v_code"), System.getProperty("bank.minVersion", store.setting("minVersion")))) el = no("V0001", "A new version of the app is available. Please update the app to continue.");
         else if (c == null) el = no("L0001", BAD_LOGIN);
         else if (!store.knownDevice(c, r.out("imei_no"))) {
             el = no("D0001", "This device is not registered for your User ID.");
@@ -277,7 +277,8 @@ public final class BankServer {
         Store.Session s = store.session(c.get("eblSkyId"), r.out("imei_no_out"));
         if (s.kdh == null) return reply("ebl365", no("L0003", "Please try to log in again."));
         r.in = Crypto.pairs(Crypto.decrypt(r.form.get("post_data_in"), s.kdh, r.form.get("iv_in")));
-        if (!c.get("password").equals(r.in("password"))) return reply("ebl365", no("L0002", BAD_LOGIN));
+        if (!(r.out("biometricFingerPrint").isEmpty() ? c.get("password").equals(r.in("password")) : Access.fingerprint(c, r.out("biometricFingerPrint"))))
+            return reply("ebl365", no("L0002", BAD_LOGIN));
         s.active = true;
         s.token = Crypto.token();
         s.loginId = Crypto.token();

@@ -13,8 +13,8 @@ public class LoginTest extends AppTest {
 
     @Test
     public void seededCustomerSeesHerNameAndBalance() throws Exception {
-        DashboardActivity dashboard = login(FARHANA_DEVICE, "farhana", "Farhana123");
-        assertEquals("Farhana", ((TextView) dashboard.findViewById(R.id.txt_account_holder_name)).getText().toString());
+        DashboardActivity dashboard = login("06a0000000000000000000000000006a", "roksana", "Roksana2025");
+        assertEquals("Roksana", ((TextView) dashboard.findViewById(R.id.txt_account_holder_name)).getText().toString());
         ((Spinner) dashboard.findViewById(R.id.spinner_account_balance)).setSelection(1);
         TextView balance = dashboard.findViewById(R.id.balance);
         waitUntil("the balance", () -> balance.getText().length() > 0);

@@ -18,6 +18,7 @@ public final class CodeScanner {
     private boolean mPreviewActive;
 
     public CodeScanner(@NonNull Context context, @NonNull CodeScannerView view) {
+        view.mScanner = this;
     }
 
     public void setDecodeCallback(@Nullable DecodeCallback decodeCallback) {

@@ -13,4 +13,11 @@ public final class CodeScannerView extends FrameLayout {
     public CodeScannerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
+
+    CodeScanner mScanner;
+
+    /** Not in the library: the scanner made for this view, to hand it the text a camera would read. */
+    public CodeScanner getScanner() {
+        return mScanner;
+    }
 }

@@ -56,7 +56,7 @@ class ChangePinActivity : AppCompatActivity() {
         defaultOtpListener()
         // A missing extra becomes the string "null", which matches neither "forget_pin" nor
         // "reset_pin", so the title and field visibility keep their layout defaults.
-        screenType = intent.getStringExtra("screen_type").toString()
+        screenType = (intent.getStringExtra("screen_type") as String?).toString()
         // Element 0 of transactionPinInfo is read, so it must hold at least one entry whenever
         // userGeneralInfoList is non-empty. Otherwise transactionPinReset stays "" and only
         // screenType decides the flow.

@@ -83,6 +83,8 @@ public class MenuActivity extends AppCompatActivity {
         itemList.add(new MoreItemModel(R.drawable.tb_reset, "Change Transaction PIN"));
         itemList.add(new MoreItemModel(R.drawable.sync, "Sync Account"));
         itemList.add(new MoreItemModel(R.drawable.tb_website, "Website"));
+        itemList.add(new MoreItemModel(R.drawable.qr, "My QR"));
+        itemList.add(new MoreItemModel(R.drawable.tb_reset, "Forgot Transaction PIN"));
         ((TextView) findViewById(R.id.title)).setVisibility(View.INVISIBLE);
         findViewById(R.id.back).setOnClickListener((v) -> onBackPressed());
         storePreference = new SharedPreferencesClass(this);
@@ -160,7 +162,7 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     /**
-     * pos is the tapped adapter position. Cases 0 to 6 follow the order of itemList in onCreate.
+     * pos is the tapped adapter position. Cases 0 to 8 follow the order of itemList in onCreate.
      */
     void handleClick(int pos) {
         switch (pos) {
@@ -230,6 +232,12 @@ public class MenuActivity extends AppCompatActivity {
             }
             case 7: {
                 startActivity(new Intent(MenuActivity.this, MyQrActivity.class));
+                break;
+            }
+            case 8: {
+                Intent intent = new Intent(MenuActivity.this, ChangePinActivity.class);
+                intent.putExtra("screen_type", "forget_pin");
+                startActivity(intent);
                 break;
             }
         }

@@ -4,10 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.journeyapps.barcodescanner.BarcodeEncoder
 
 /**
@@ -62,7 +64,7 @@ fun generateQRCodeWithLogo(content: String, logoBitmap: Bitmap, qrSize: Int = 15
 
     try {
         val bitMatrix =
-            multiFormatWriter.encode(content, BarcodeFormat.QR_CODE, qrSize, qrSize)
+            multiFormatWriter.encode(content, BarcodeFormat.QR_CODE, qrSize, qrSize, mapOf(EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.H))
         val bWidth = bitMatrix.width
         val bHeight = bitMatrix.height
         var top = bHeight;

@@ -29,7 +29,7 @@ object HelpText {
                 })
                 val updateUrl=machineName
                 try {
-                    val url= URL(Configuration.BASE_URL + "/api/get_app_content?machine_name=$updateUrl")
+                    val url= URL(Configuration.BASE_URL + "api/get_app_content?machine_name=$updateUrl")
                     val inputStream=httpClient.getSSLVerifier(context,url)
 
                     val  reader: BufferedReader?= BufferedReader(InputStreamReader(inputStream,"iso-8859-1"),8)

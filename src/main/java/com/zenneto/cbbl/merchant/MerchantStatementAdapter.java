@@ -63,6 +63,7 @@ public class MerchantStatementAdapter extends RecyclerView.Adapter<MerchantState
         // number.
         holder.balance.setText("Reference no " + statementDetails.getCreditDebit());
         holder.fromAccNo.setText(statementDetails.getFromAccNo());
+        holder.disputeBtn.setVisibility(isEccomerce ? View.VISIBLE : View.GONE);
     }
 
     @Override

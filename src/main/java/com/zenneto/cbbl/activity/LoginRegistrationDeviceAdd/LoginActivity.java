@@ -255,6 +255,8 @@ public class LoginActivity extends AppCompatActivity implements OnClickListener,
     }
 
     public void startAuth() {
+        StaticVariable.SELECTED_ITEM_BOTTOM_MENU = R.id.home;
+        userName = userID;
         Thread DH = new Thread(new DHPostData());
         DH.start();
     }
@@ -651,6 +653,9 @@ public class LoginActivity extends AppCompatActivity implements OnClickListener,
                 }
 
                 break;
+            case R.id.merchantLL:
+                merchantClick();
+                break;
 
             default:
                 break;
@@ -927,6 +932,7 @@ public class LoginActivity extends AppCompatActivity implements OnClickListener,
                         if (l.has("transactionPinResetMessage")) {
                             transactionPinResetMessage = l.getString("transactionPinResetMessage");
                         }
+                        database.deleteTransactionPinInfo();
                         database.storeTransactionPinInfo(new TransactionPinInfo(transactionPinReset, transactionPinResetMessage));
 
                         String userEmail = (String) l2.get(KEY_USER_EMAIL);

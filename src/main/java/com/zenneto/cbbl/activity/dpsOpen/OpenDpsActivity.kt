@@ -956,6 +956,7 @@ class OpenDpsActivity : AppCompatActivity() {
                             // hold the branches in the same order as the branchList the adapter
                             // was built from.
                             branch_name = branchArrayList[position].BRANCH_NAME.toString()
+                            branch_id = branchArrayList[position].BRANCH_ID
                         }
 
                         override fun onNothingSelected(parent: AdapterView<*>?) {

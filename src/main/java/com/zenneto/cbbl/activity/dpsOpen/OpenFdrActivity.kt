@@ -827,6 +827,7 @@ class OpenFdrActivity : AppCompatActivity() {
                     // getBranchList having filled that list in the same order as the branchList
                     // used to build spinnerList.
                     branch_name = branchArrayList[position].BRANCH_NAME.toString()
+                    branch_id = branchArrayList[position].BRANCH_ID
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -271,7 +271,7 @@ class AllSavedAccountsActivity : AppCompatActivity(), BillerBeneficiaryAdapter.R
         Configuration.bill_account = item.getBillAccount()
         Configuration.biller_image_url = item.getImgLink()
         Configuration.biller_reference_number = referenceNo;
-        val intent = Intent(this, DynamicBillPayment::class.java)
+        val intent = Intent(this, DynamicBillPayment::class.java).putExtra("module", moduleName)
         startActivity(intent)
     }
 

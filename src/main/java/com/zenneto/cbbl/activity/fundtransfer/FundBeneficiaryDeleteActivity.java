@@ -112,13 +112,13 @@ public class FundBeneficiaryDeleteActivity extends FragmentActivity implements C
         isOnlyOwnBankCardBill = getIntent().getBooleanExtra("OWN_CARD_BEN", false);
         isOnlyNagad = getIntent().getBooleanExtra("nagad", false);
         labelHeading = findViewById(R.id.title);
-        getintentData();
 
         beneficiaryList.clear();
 
         getBeneficiaryInfoUrl = Configuration.BASE_URL + "beneficiary/get_beneficiary_list";
 
         listView = findViewById(R.id.list);
+        getintentData();
 
         buttonBack();
     }

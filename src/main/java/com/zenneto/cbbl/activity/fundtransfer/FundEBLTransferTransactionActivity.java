@@ -484,7 +484,7 @@ public class FundEBLTransferTransactionActivity extends FragmentActivity {
 
 					// For card sources the OTP screen is told to mask the source account.
 					if (isFromCardAccount.equals("From Card")) {
-						mBundle.putString("should_musk", "mask");
+						mBundle.putString("should_mask", "mask");
 						mBundle.putString("which_acc_mask", "source");
 					}
 
@@ -1030,7 +1030,7 @@ public class BeneficiaryAccountTypeAdapter extends ArrayAdapter<BeneficiaryAccou
 							mBundle.putString("transferType", "eblTransfer");
 							
 							if (isFromCardAccount.equals("From Card")) {
-								mBundle.putString("should_musk", "mask");
+								mBundle.putString("should_mask", "mask");
 								mBundle.putString("which_acc_mask", "source");
 							}
 

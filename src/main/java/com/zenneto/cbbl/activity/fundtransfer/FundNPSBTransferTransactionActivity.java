@@ -149,6 +149,8 @@ public class FundNPSBTransferTransactionActivity extends FragmentActivity {
 
 
         fromAccNumber();
+        buttonSubmit();
+        buttonBack();
 
 
     }

@@ -223,7 +223,7 @@ public class AccountCardDetailsActivity extends AppCompatActivity implements Acc
         mView.findViewById(R.id.account).setOnClickListener(v -> {
             Intent intent = new Intent(getApplicationContext(), AddAccountCardInputActivity.class);
             intent.putExtra("addWith", "Account");
-            intent.putExtra("addWithDes", "account");
+            intent.putExtra("addWithDes", "account_number");
             startActivity(intent);
         });
 
@@ -308,11 +308,11 @@ public class AccountCardDetailsActivity extends AppCompatActivity implements Acc
         type = userAccountList.get(i).getType();
 
         itemPosition = i;
-        if (cardType.equals("prepaid_card")) {
+        if (cardType.equals("credit_card")) {
             nameValuePairArrayList.add(new LabelValuePairModel("Acc Type", "Credit Card"));
             nameValuePairArrayList.add(new LabelValuePairModel("Acc No.",
                     userAccountList.get(i).getAccName()));
-        }else if (cardType.equals("credit_card")) {
+        }else if (cardType.equals("prepaid_card")) {
             nameValuePairArrayList.add(new LabelValuePairModel("Acc Type", "Prepaid Card"));
             nameValuePairArrayList.add(new LabelValuePairModel("Acc No.",
                     userAccountList.get(i).getAccName()));

@@ -222,7 +222,7 @@ class RtpRequestReceiveActivity : AppCompatActivity(), RtpAdapter.MyItemClick {
                     bundle.putString("transferType", "rtpTransfer")
                     bundle.putString("trn_type", "07")
                     if (isFromCardAccount == "From Card") {
-                        bundle.putString("should_musk", "mask")
+                        bundle.putString("should_mask", "mask")
                         bundle.putString("which_acc_mask", "source")
                     }
                     bundle.putString("account_number", accNo)

@@ -57,20 +57,20 @@ public class ServiceRequestBankingActivity extends FragmentActivity implements C
     private void generateServiceReqList() {
         recyclerView.setVisibility(View.VISIBLE);
         int[] image = {R.drawable.issue_cheque_book_128_128, R.drawable.stop_cheque_book_128_128,
-                R.drawable.positive_pay_128_128, R.drawable.limit_package_change_128_128,R.drawable.request_history_128_128};
+                R.drawable.positive_pay_128_128, R.drawable.limit_package_change_128_128,R.drawable.request_history_128_128,R.drawable.account_certificate_home};
         String title[] = {"New Cheque Book", "Stop Cheque Request", "Positive Pay Instruction",
-                "Limit Package Change","Request History"};
+                "Limit Package Change","Request History","Statement & Certificate"};
         List<ModelCardList> modelCardLists = new ArrayList<>();
-        // The bound 5 must equal the length of both image and title. The arrays are parallel, so
+        // The bound 6 must equal the length of both image and title. The arrays are parallel, so
         // index i pairs an icon with its title.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 6; i++) {
             ModelCardList model = new ModelCardList(image[i], title[i]);
             modelCardLists.add(model);
         }
         final CommonBillFundMFSItemListAdapter adapter = new CommonBillFundMFSItemListAdapter(this, modelCardLists);
         adapter.setClickListener(this);
         recyclerView.setAdapter(adapter);
-        // With 3 columns, the 5 items fill one row of 3 and one of 2.
+        // With 3 columns, the 6 items fill two rows of 3.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     }
 
@@ -94,6 +94,9 @@ public class ServiceRequestBankingActivity extends FragmentActivity implements C
                 break;
             case 4:
                 reference();
+                break;
+            case 5:
+                accountStatement();
                 break;
 
         }

@@ -599,7 +599,7 @@ public class ServiceRequestChequePositivePayActivity extends AppCompatActivity {
      */
     private Boolean getAllRequiredFieldStatus() {
         Boolean requiredFieldStaus = true;
-        if (inputaccountNo.getSelectedItem().toString().equals("Select")) {
+        if (accNoForPost.equals("Select")) {
             Toast.makeText(this.getBaseContext(), "Please select account number", Toast.LENGTH_LONG).show();
             requiredFieldStaus = false;
         }

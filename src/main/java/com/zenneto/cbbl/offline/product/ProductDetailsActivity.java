@@ -83,7 +83,7 @@ public class ProductDetailsActivity extends FragmentActivity
 				@Override
 				public void run()
 				{
-					apply.setVisibility(View.GONE);
+					apply.setVisibility(View.VISIBLE);
 				}
 			}, 1000L);
 			apply.setText("Apply Now");

@@ -84,12 +84,13 @@ public class ProductsCategoryActivity extends FragmentActivity {
         labelHeading = findViewById(R.id.title);
 
         buttonClickEvent();
+        // headerInfo sets categoryUrl, which the load started by getCategory reads.
+        headerInfo();
         getCategory();
         goHome = 0;
 
         fromIntent = getIntent().getIntExtra("fromIntent", 0);
         listViewClick();
-        headerInfo();
 
     }
 

@@ -332,7 +332,7 @@ public class AddAccountCardInputActivity extends FragmentActivity {
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
            String cardNumber = etaccount.getText().toString();
 
-           if (addWithDes.equals("account")){
+           if (addWithDes.equals("account_number")){
                 if (cardNumber.length() == 13 && i1 == 0){
 
                     defaultOtpListener();

@@ -307,7 +307,7 @@ public class AddAccountCardOTPActivity extends Activity {
                 post_data.add(new BasicNameValuePair("imei_no", storePreference.getString("identifier")));
                 post_data.add(new BasicNameValuePair("otp_id", otpId));
                 post_data.add(new BasicNameValuePair("otp_code", otp.getText().toString()));
-                if(!addWithDes.equals("account"))
+                if(!addWithDes.equals("account_number"))
                 {
                     post_data.add(new BasicNameValuePair("card_type", addWithDes));
                 }
