@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.KeyguardManager;
-import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
@@ -23,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenneto.cbbl.activity.ChangePassword;
 import com.zenneto.cbbl.activity.DashboardActivity;
 import com.zenneto.cbbl.activity.LoginRegistrationDeviceAdd.LoginActivity;
@@ -275,20 +272,6 @@ public class AccessTest extends AppTest {
         assertEquals("English", new SharedPreferencesClass(login).getString("CHOSEN_KEY"));
     }
 
-    /** Waits for the activity from started next, checks it is a cls, and starts it. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitUntil(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Opens the menu from the bottom bar. */
-    static MenuActivity menu(DashboardActivity dashboard) {
-        ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavigationViewFragment)).setSelectedItemId(R.id.exit);
-        return next(dashboard, MenuActivity.class);
-    }
-
     static MenuActivity item(MenuActivity menu, int position) {
         RecyclerView list = menu.findViewById(R.id.options);
         list.measure(0, 0);
@@ -303,10 +286,6 @@ public class AccessTest extends AppTest {
         type(change, R.id.newPassword, chosen);
         type(change, R.id.confirmPassword, chosen);
         change.findViewById(R.id.btnSubmit).performClick();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static String code(String message) {

@@ -16,7 +16,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +35,6 @@ import com.zenneto.cbbl.activity.myAccountCardAndStatement.addAccountCard.AddAcc
 import com.zenneto.cbbl.activity.myQR.MyQrActivity;
 import com.zenneto.cbbl.activity.statement_certificate.StatementCertificateDownloadActivity;
 import com.zenneto.cbbl.activity.statement_certificate.StatementCertificateHomeActivity;
-import com.zenneto.cbbl.configurationAndSettings.MenuItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,19 +62,6 @@ public class AccountsTest extends AppTest {
         return login(FARHANA_DEVICE, "FARHANA", "Farhana123");
     }
 
-    /** Waits for the activity to start one, and follows its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitUntil(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static <T extends Activity> T tile(DashboardActivity dashboard, int id, Class<T> cls) {
-        ((MenuItem) dashboard.findViewById(id)).getMenuItemImage().performClick();
-        return next(dashboard, cls);
-    }
-
     /** My Account on the card tab, once the first card's balance shows. */
     static AccountCardDetailsActivity cards(DashboardActivity dashboard) {
         AccountCardDetailsActivity cards = tile(dashboard, R.id.my_account, AccountCardDetailsActivity.class);
@@ -92,10 +77,6 @@ public class AccountsTest extends AppTest {
 
     static View row(Activity a, int position) {
         return ((RecyclerView) a.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void pickDate(View field, int year, int month, int day) {

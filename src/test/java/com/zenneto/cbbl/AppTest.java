@@ -17,8 +17,11 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenneto.cbbl.activity.DashboardActivity;
 import com.zenneto.cbbl.activity.LoginRegistrationDeviceAdd.LoginActivity;
+import com.zenneto.cbbl.activity.MenuActivity;
+import com.zenneto.cbbl.configurationAndSettings.MenuItem;
 import com.zenneto.cbbl.configurationAndSettings.SharedPreferencesClass;
 
 import org.junit.BeforeClass;
@@ -90,11 +93,37 @@ public abstract class AppTest {
 
     /** Logs a seeded customer in and opens the dashboard the login starts. */
     protected static DashboardActivity login(String device, String user, String password) throws Exception {
-        LoginActivity login = submitLogin(device, user, password);
-        waitUntil("the dashboard", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        return next(submitLogin(device, user, password), DashboardActivity.class);
+    }
+
+    /** Waits for the activity from starts next, checks it is a cls, and starts it. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        waitUntil(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Clicks the dashboard's tile id and starts the screen it opens. */
+    protected static <T extends Activity> T tile(DashboardActivity dashboard, int id, Class<T> cls) {
+        ((MenuItem) dashboard.findViewById(id)).getMenuItemImage().performClick();
+        return next(dashboard, cls);
+    }
+
+    /** Opens the menu from the dashboard's bottom bar. */
+    protected static MenuActivity menu(DashboardActivity dashboard) {
+        ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavigationViewFragment)).setSelectedItemId(R.id.exit);
+        return next(dashboard, MenuActivity.class);
+    }
+
+    /** Types text into the field id. */
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The text the view id shows. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Waits for a showing dialog whose texts hold text, and returns those texts. */

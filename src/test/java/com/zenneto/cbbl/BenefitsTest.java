@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -48,14 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import kotlin.Unit;
 
 public class BenefitsTest extends AppTest {
-
-    /** Follows the intent the activity started to the activity it names. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitUntil(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     /** Logs in, taps the bottom bar's Benefit tab and the given tile: the category list it opens. */
     static ProductsCategoryActivity tile(int position) throws Exception {

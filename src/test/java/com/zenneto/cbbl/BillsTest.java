@@ -1,11 +1,7 @@
 package com.zenneto.cbbl;
 
 import static com.zenneto.cbbl.FeesTest.account;
-import static com.zenneto.cbbl.FeesTest.next;
 import static com.zenneto.cbbl.FeesTest.pick;
-import static com.zenneto.cbbl.FeesTest.text;
-import static com.zenneto.cbbl.FeesTest.tile;
-import static com.zenneto.cbbl.FeesTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -232,6 +228,7 @@ public class BillsTest extends AppTest {
     public void vasPaidWithTheTypedAmountAndTheOtp() throws Exception {
         PayBillsActivity bills = tile(rumana(), R.id.value_added_service, PayBillsActivity.class);
         DynamicBillPayment pay = biller(bills, "Sky Net");
+        waitUntil("the biller's fields", () -> !all(pay.findViewById(R.id.custom_field), Spinner.class, new ArrayList<>()).isEmpty());
         Spinner plan = all(pay.findViewById(R.id.custom_field), Spinner.class, new ArrayList<>()).get(0);
         plan.setSelection(1, false);
         idle(100);

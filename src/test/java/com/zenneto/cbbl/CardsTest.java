@@ -1,11 +1,8 @@
 package com.zenneto.cbbl;
 
 import static com.zenneto.cbbl.TransfersTest.balance;
-import static com.zenneto.cbbl.TransfersTest.next;
 import static com.zenneto.cbbl.TransfersTest.pick;
 import static com.zenneto.cbbl.TransfersTest.rows;
-import static com.zenneto.cbbl.TransfersTest.text;
-import static com.zenneto.cbbl.TransfersTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -2,11 +2,9 @@ package com.zenneto.cbbl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -23,26 +21,12 @@ import com.zenneto.cbbl.activity.dpsOpen.OpenDpsActivity;
 import com.zenneto.cbbl.activity.dpsOpen.OpenFdrActivity;
 import com.zenneto.cbbl.activity.dpsOpen.SuccessDialog;
 import com.zenneto.cbbl.activity.myAccountCardAndStatement.AccountCardDetailsActivity;
-import com.zenneto.cbbl.configurationAndSettings.MenuItem;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class DepositsTest extends AppTest {
-
-    /** Follows the intent the activity started last into the activity it names. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static <T extends Activity> T tile(DashboardActivity dashboard, int id, Class<T> cls) {
-        ((MenuItem) dashboard.findViewById(id)).getMenuItemImage().performClick();
-        return next(dashboard, cls);
-    }
 
     /** Dashboard "DPS & FDR" tile, then the hub's tile at row. */
     static <T extends Activity> T fromHub(DashboardActivity dashboard, int row, Class<T> cls) {
@@ -55,10 +39,6 @@ public class DepositsTest extends AppTest {
     static void pick(Activity a, int spinner, int position) {
         ((Spinner) a.findViewById(spinner)).setSelection(position, false); // the form that lays out the chosen row and reports it
         idle(100);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Fills in the account and product, waiting for the products, branches and balance. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,10 +30,8 @@ import com.zenneto.cbbl.activity.tuitionFees.TuitionBeneficiaryAdd;
 import com.zenneto.cbbl.activity.tuitionFees.TuitionBeneficiaryAddFirstStep;
 import com.zenneto.cbbl.activity.tuitionFees.TuitionFeesActivity;
 import com.zenneto.cbbl.activity.tuitionFees.TuitionPaymentBeneficiaryViewDelete;
-import com.zenneto.cbbl.configurationAndSettings.MenuItem;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -52,19 +49,6 @@ public class FeesTest extends AppTest {
 
     static DashboardActivity tareq() throws Exception {
         return login(TAREQ_DEVICE, "TAREQ", "Tareq1470");
-    }
-
-    /** Waits for the activity to start another and follows that intent. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitUntil(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static <T extends Activity> T tile(DashboardActivity dashboard, int id, Class<T> cls) {
-        ((MenuItem) dashboard.findViewById(id)).getMenuItemImage().performClick();
-        return next(dashboard, cls);
     }
 
     /** The tuition hub's tile: 0 pay, 1 add beneficiary, 2 view beneficiaries, 3 history. */
@@ -86,14 +70,6 @@ public class FeesTest extends AppTest {
         pick(a, spinner, position);
         waitUntil("the balance", () -> text(a, balance).matches(".*\\d.*"));
         return Double.parseDouble(text(a, balance).replaceAll("[^0-9.]", ""));
-    }
-
-    static void type(Activity a, int field, String text) {
-        ((EditText) a.findViewById(field)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** On the pay screen: the account, the beneficiary at position, CONTINUE; the unpaid months' boxes. */

@@ -178,19 +178,6 @@ public class InboxTest extends AppTest {
         assertEquals("https://www.bank.example/about/", about.getDataString());
     }
 
-    /** Opens the menu from the dashboard's bottom bar. */
-    static MenuActivity menu(DashboardActivity dashboard) {
-        ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavigationViewFragment)).setSelectedItemId(R.id.exit);
-        return next(dashboard, MenuActivity.class);
-    }
-
-    /** Starts the activity that from started, checking it is of that class. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** The row at position of a list on screen, laid out tall enough to hold every row. */
     static View row(Activity activity, int list, int position) {
         RecyclerView view = activity.findViewById(list);

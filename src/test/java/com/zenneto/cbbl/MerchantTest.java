@@ -30,7 +30,7 @@ public class MerchantTest extends AppTest {
     static LoginMerchantActivity merchantLogin(String user, String password) throws Exception {
         LoginActivity login = launch();
         login.findViewById(R.id.merchantLL).performClick();
-        LoginMerchantActivity merchant = QrTest.next(login, LoginMerchantActivity.class);
+        LoginMerchantActivity merchant = next(login, LoginMerchantActivity.class);
         ((EditText) merchant.findViewById(R.id.username)).setText(user);
         ((EditText) merchant.findViewById(R.id.password)).setText(password);
         merchant.findViewById(R.id.ebl_button).performClick();
@@ -68,7 +68,7 @@ public class MerchantTest extends AppTest {
 
     @Test
     public void aMerchantSeesItsInfoAndTerminalsAndLogsOut() throws Exception {
-        MerchantDashboardActivity dashboard = QrTest.next(merchantLogin("CornerStore", "Corner7001"), MerchantDashboardActivity.class);
+        MerchantDashboardActivity dashboard = next(merchantLogin("CornerStore", "Corner7001"), MerchantDashboardActivity.class);
         assertEquals("Corner Store, 14 Satmasjid Road, Dhanmondi, Dhaka", ((TextView) dashboard.findViewById(R.id.header)).getText() + ", "
                 + ((TextView) dashboard.findViewById(R.id.address)).getText());
         Spinner terminals = dashboard.findViewById(R.id.terminal_name_spinner);
@@ -78,13 +78,13 @@ public class MerchantTest extends AppTest {
         dashboard.onBackPressed();
         dialogWith("Logout Confirmation");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        QrTest.next(dashboard, LoginMerchantActivity.class);
+        next(dashboard, LoginMerchantActivity.class);
     }
 
     @Test
     public void theStatementListsACustomersQrPaymentWhichTheMerchantDisputes() throws Exception {
         String narration = paid(QRPaymentActivity.class, QrTest.CORNER_STORE, "T7012");
-        MerchantDashboardActivity dashboard = QrTest.next(merchantLogin("cornerstore", "Corner7001"), MerchantDashboardActivity.class);
+        MerchantDashboardActivity dashboard = next(merchantLogin("cornerstore", "Corner7001"), MerchantDashboardActivity.class);
         View row = row(dashboard, 2, narration);
         assertTrue(texts(row), texts(row).contains("BDT 75.00") && texts(row).contains("1801*****2110"));
         row.findViewById(R.id.dispute_button).performClick();
@@ -100,7 +100,7 @@ public class MerchantTest extends AppTest {
     @Test
     public void anAgentSeesCashWithdrawalsWithoutADisputeButton() throws Exception {
         String narration = paid(QRCashWithdrawalActivity.class, QrTest.CASH_POINT, "T7021");
-        MerchantDashboardActivity dashboard = QrTest.next(merchantLogin("mirpuragent", "Agent7002"), MerchantDashboardActivity.class);
+        MerchantDashboardActivity dashboard = next(merchantLogin("mirpuragent", "Agent7002"), MerchantDashboardActivity.class);
         assertFalse(row(dashboard, 1, narration).findViewById(R.id.dispute_button).isShown());
     }
 }

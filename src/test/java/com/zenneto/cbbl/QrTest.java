@@ -25,7 +25,6 @@ import com.zenneto.cbbl.qrpayment.QRPaymentClickActivity;
 import com.zenneto.cbbl.qrpayment.QRPaymentScanActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class QrTest extends AppTest {
@@ -42,14 +41,6 @@ public class QrTest extends AppTest {
     static String banglaQr(String pan, String terminal) {
         return tlv("00", "01", "01", "11", "26", tlv("00", "NPSB", "01", pan), "52", "5411", "53", "050", "58", "BD", "59", "Corner Store", "60", "Dhaka",
                 "62", tlv("07", terminal));
-    }
-
-    /** Waits for the activity from starts next, and starts it. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitUntil(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     static DashboardActivity tania() throws Exception {

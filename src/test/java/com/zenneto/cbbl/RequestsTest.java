@@ -3,10 +3,8 @@ package com.zenneto.cbbl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -35,12 +33,6 @@ import java.util.regex.Pattern;
 public class RequestsTest extends AppTest {
     static final String SHIRIN_DEVICE = "15a0000000000000000000000000015a";
 
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Logs in, opens the dashboard's "Service Request" tile, then the tile at position. */
     static <T extends Activity> T open(int position, Class<T> cls) throws Exception {
         var dashboard = login(SHIRIN_DEVICE, "SHIRIN", "Shirin1515");
@@ -54,10 +46,6 @@ public class RequestsTest extends AppTest {
     static void pick(Activity a, int spinner, int position) {
         ((Spinner) a.findViewById(spinner)).setSelection(position);
         idle(100);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     static void branches(Activity a) {

@@ -1,9 +1,6 @@
 package com.zenneto.cbbl;
 
 import static com.zenneto.cbbl.TransfersTest.balance;
-import static com.zenneto.cbbl.TransfersTest.next;
-import static com.zenneto.cbbl.TransfersTest.text;
-import static com.zenneto.cbbl.TransfersTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

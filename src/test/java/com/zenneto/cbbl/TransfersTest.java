@@ -52,14 +52,6 @@ public class TransfersTest extends AppTest {
         return login(KAMRUL_DEVICE, "KAMRUL", "Kamrul1357");
     }
 
-    /** Waits for the activity to start another and follows that intent. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitUntil(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Dashboard "Fund Transfer", then the hub's tile; with a row, that row of the list the tile shows. */
     static <T extends Activity> T open(DashboardActivity dashboard, int tile, int row, Class<T> cls) {
         ((MenuItem) dashboard.findViewById(R.id.fund_transfer)).getMenuItemImage().performClick();
@@ -83,14 +75,6 @@ public class TransfersTest extends AppTest {
         idle(100);
     }
 
-    static void type(Activity a, int field, String text) {
-        ((EditText) a.findViewById(field)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static double amount(String shown) {
         return Double.parseDouble(shown.replaceAll("[^0-9.]", ""));
     }
@@ -112,7 +96,7 @@ public class TransfersTest extends AppTest {
 
     /** Waits for the balance, fills amount, narration and PIN, submits and confirms. */
     static void submit(Activity form, String amount, String pin, int submit) {
-        waitUntil("the balance", () -> !text(form, R.id.txt_balance_only).isEmpty());
+        waitUntil("the balance", () -> text(form, R.id.txt_balance_only).startsWith("BDT"));
         type(form, form instanceof FundOtherTransferTransactionActivity ? R.id.edit_amount : R.id.editAmount, amount);
         type(form, form instanceof FundOtherTransferTransactionActivity ? R.id.narration : R.id.editNarration, "Monthly rent");
         type(form, R.id.ext_pin, pin);
