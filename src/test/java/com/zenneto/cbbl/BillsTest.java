@@ -187,6 +187,7 @@ public class BillsTest extends AppTest {
         row(bills, R.id.biller_names, biller).performClick();
         DynamicBillPayment pay = next(bills, DynamicBillPayment.class);
         account(pay, R.id.spinnerFromAcc, 1, R.id.txt_balance_only);
+        waitUntil("the biller's fields", () -> ((ViewGroup) pay.findViewById(R.id.custom_field)).getChildCount() > 0);
         return pay;
     }
 
@@ -228,7 +229,6 @@ public class BillsTest extends AppTest {
     public void vasPaidWithTheTypedAmountAndTheOtp() throws Exception {
         PayBillsActivity bills = tile(rumana(), R.id.value_added_service, PayBillsActivity.class);
         DynamicBillPayment pay = biller(bills, "Sky Net");
-        waitUntil("the biller's fields", () -> !all(pay.findViewById(R.id.custom_field), Spinner.class, new ArrayList<>()).isEmpty());
         Spinner plan = all(pay.findViewById(R.id.custom_field), Spinner.class, new ArrayList<>()).get(0);
         plan.setSelection(1, false);
         idle(100);

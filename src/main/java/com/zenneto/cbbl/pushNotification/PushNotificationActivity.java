@@ -19,8 +19,8 @@ import com.zenneto.cbbl.adapters.NewsEventsListAdapter;
 import com.zenneto.cbbl.configurationAndSettings.AlertDialogManager;
 import com.zenneto.cbbl.configurationAndSettings.Configuration;
 import com.zenneto.cbbl.configurationAndSettings.FirebasePushNotification.NewsEventsRowActivity;
-import com.zenneto.cbbl.configurationAndSettings.HttpsClientsClass;
 import com.zenneto.cbbl.configurationAndSettings.InternetConnectionDetector;
+import com.zenneto.cbbl.configurationAndSettings.JSONParser;
 import com.zenneto.cbbl.configurationAndSettings.SharedPreferencesClass;
 import com.zenneto.cbbl.databinding.PushNotificationLayoutBinding;
 import com.zenneto.cbbl.model.NewsEventsInfo;
@@ -28,10 +28,6 @@ import com.zenneto.cbbl.model.NewsEventsInfo;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.util.ArrayList;
 
 /**
@@ -96,15 +92,7 @@ public class PushNotificationActivity extends AppCompatActivity {
         new Thread(() -> {
             ArrayList<NewsEventsInfo> list = null;
             try {
-                InputStream inputStream = new HttpsClientsClass().getSSLVerifier(this, new URL(url));
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
-                StringBuilder sb = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
-                }
-                inputStream.close();
-                JSONArray messages = new JSONObject(sb.toString()).getJSONArray("myMessage");
+                JSONArray messages = new JSONParser().getJSONFromUrl(this, url).getJSONArray("myMessage");
                 list = new ArrayList<>();
                 for (int i = 0; i < messages.length(); i++) {
                     JSONObject message = messages.getJSONObject(i);
