@@ -113,6 +113,26 @@ public class AccessTest extends AppTest {
     }
 
     @Test
+    public void registersWithACreditCardThenLogsInWithTheTemporaryPassword() throws Exception {
+        String device = "1760000000000000000000000000a176", mobile = "01700001706";
+        new SharedPreferencesClass(ApplicationProvider.getApplicationContext()).putString("identifier", device);
+        LoginActivity login = launch();
+        login.findViewById(R.id.txt_register_with_acc).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.credit_card).performClick();
+        press("Yes");
+        RegisterActivity register = next(login, RegisterActivity.class);
+        type(register, R.id.etaccount, "4571230000017061");
+        type(register, R.id.etmobile, mobile);
+        type(register, R.id.etExpiry, "09/29");
+        register.findViewById(R.id.img_login).performClick();
+        RegisterOTPActivity otp = next(register, RegisterOTPActivity.class);
+        type(otp, R.id.otp, code(BankServer.lastMessageTo(mobile)));
+        otp.findViewById(R.id.btnOTP).performClick();
+        assertEquals("HABIB", text(next(otp, RegisterConfirmationActivity.class), R.id.esbid));
+        next(submitLogin(device, "HABIB", password(BankServer.lastMessageTo(mobile))), ChangePassword.class);
+    }
+
+    @Test
     public void resetsAForgottenPasswordWithACreditCardThenChangesIt() throws Exception {
         String device = "17b0000000000000000000000000017b", mobile = "01800001702";
         new SharedPreferencesClass(ApplicationProvider.getApplicationContext()).putString("identifier", device);

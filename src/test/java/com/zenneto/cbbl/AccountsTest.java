@@ -262,6 +262,19 @@ public class AccountsTest extends AppTest {
     }
 
     @Test
+    public void aCustomerWithoutACreditCardLinksOne() throws Exception {
+        String device = "1780000000000000000000000000a178", mobile = "01900001708";
+        AddAccountCardInputActivity input = add(tile(login(device, "KHALEDA", "Khaleda1818"), R.id.my_account, AccountCardDetailsActivity.class), R.id.credit);
+        type(input, R.id.etExpiry, "11/29");
+        input.findViewById(R.id.sms).performClick();
+        fill(input, mobile, "4571230000017081");
+        otp(next(input, AddAccountCardOTPActivity.class), BankServer.lastMessageTo(mobile).replaceAll("\\D", ""));
+        dialogWith("Card added successfully.");
+
+        waitForRows(cards(login(device, "KHALEDA", "Khaleda1818")), R.id.recycler_view, "Credit Card\n457123******7081");
+    }
+
+    @Test
     public void accountStatementDownloadsAsAPdf() throws Exception {
         StatementCertificateDownloadActivity download = download(farhana(), "Account Statement");
         download.findViewById(R.id.btnSubmit).performClick();
