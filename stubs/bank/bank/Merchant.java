@@ -1,5 +1,5 @@
 // The bank's server stand-in: the merchants' portal (api_merchant_accounts/*), plain form fields and plain JSON: a merchant's login
-// and terminals (seed rows "merchant", "terminal"), the QR payments made to its terminals (recorded by Qr) and their disputes.
+// and terminals (seed rows "merchant", "terminal"), its account's balance, the QR payments made to its terminals (recorded by Qr) and their disputes.
 package bank;
 
 import static bank.BankServer.pick;
@@ -30,6 +30,13 @@ final class Merchant {
                     .limit(Long.parseLong(r.form.getOrDefault("limit", "5"))).map(t -> Map.of("transferId", t.get("ref"), "creationDtTm", t.get("created"),
                             "fromAccNo", t.get("fromAccNo").replaceAll("(?<=.{4}).(?=.{4})", "*"), "amount", t.get("amount"), "narration", t.get("narration"),
                             "crossRefNo", t.get("ref"), "qrtId", t.get("qrtId"), "disputed", t.get("disputed"))).toList());
+        }));
+        // The merchant account's available balance, which customers' QR payments and agents' cash withdrawals move.
+        routes.put("api_merchant_accounts/get_merchant_info", plain(r -> {
+            Map<String, String> a = store.table("merchant").stream().filter(m -> m.get("merchantId").equals(r.form.get("merchant_id"))
+                    && m.getOrDefault("merchantAccountNo", "").equals(r.form.get("merchant_account"))).findFirst()
+                    .flatMap(m -> store.table("account").stream().filter(x -> x.get("accNo").equals(m.get("merchantAccountNo"))).findFirst()).orElse(null);
+            return a == null ? Map.of("success", false, "msg", "Merchant account not found.") : Map.of("success", true, "cbs_data", List.of(Map.of("AVAILABLE_BALANCE", a.get("balance"))));
         }));
         routes.put("api_merchant_accounts/update_qr", plain(r -> {
             Map<String, String> t = store.table("transfer").stream().filter(x -> r.form.getOrDefault("qrtId", "").equals(x.get("qrtId"))).findFirst().orElse(null);

@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+
 public class MerchantTest extends AppTest {
 
     /** The login screen's merchant link, then the merchant login form submitted with these credentials. */
@@ -85,6 +87,9 @@ public class MerchantTest extends AppTest {
     public void theStatementListsACustomersQrPaymentWhichTheMerchantDisputes() throws Exception {
         String narration = paid(QRPaymentActivity.class, QrTest.CORNER_STORE, "T7012");
         MerchantDashboardActivity dashboard = next(merchantLogin("cornerstore", "Corner7001"), MerchantDashboardActivity.class);
+        waitUntil("the balance", () -> text(dashboard, R.id.balance).length() > 0);
+        // The store's account is seeded empty: what it holds now is its customers' payments, this one among them.
+        assertTrue(text(dashboard, R.id.balance), new BigDecimal(text(dashboard, R.id.balance)).compareTo(new BigDecimal("75")) >= 0);
         View row = row(dashboard, 2, narration);
         assertTrue(texts(row), texts(row).contains("BDT 75.00") && texts(row).contains("1801*****2110"));
         row.findViewById(R.id.dispute_button).performClick();

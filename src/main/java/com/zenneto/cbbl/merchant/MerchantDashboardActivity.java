@@ -177,6 +177,8 @@ public class MerchantDashboardActivity extends AppCompatActivity {
         terminalTypeSpinner();
         showMoreAction();
         fromDateAndToDateBtnClick();
+        Thread balance = new Thread(new MerchantBalance());
+        balance.start();
 
     }
 
