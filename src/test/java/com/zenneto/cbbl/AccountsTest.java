@@ -264,7 +264,9 @@ public class AccountsTest extends AppTest {
     @Test
     public void aCustomerWithoutACreditCardLinksOne() throws Exception {
         String device = "1780000000000000000000000000a178", mobile = "01900001708";
-        AddAccountCardInputActivity input = add(tile(login(device, "KHALEDA", "Khaleda1818"), R.id.my_account, AccountCardDetailsActivity.class), R.id.credit);
+        AccountCardDetailsActivity accounts = tile(login(device, "KHALEDA", "Khaleda1818"), R.id.my_account, AccountCardDetailsActivity.class);
+        waitUntil("the account's balance", () -> text(accounts, R.id.balance).length() > 0); // the first row's selection, which reads the user
+        AddAccountCardInputActivity input = add(accounts, R.id.credit);
         type(input, R.id.etExpiry, "11/29");
         input.findViewById(R.id.sms).performClick();
         fill(input, mobile, "4571230000017081");

@@ -39,6 +39,13 @@ public class MerchantTest extends AppTest {
         return merchant;
     }
 
+    /** The dashboard the merchant's login opens, once its balance shows. */
+    static MerchantDashboardActivity dashboard(String user, String password) throws Exception {
+        MerchantDashboardActivity dashboard = next(merchantLogin(user, password), MerchantDashboardActivity.class);
+        waitUntil("the balance", () -> text(dashboard, R.id.balance).length() > 0);
+        return dashboard;
+    }
+
     /** A customer's QR payment (or cash withdrawal) at a terminal, with its own narration. */
     static String paid(Class<? extends Activity> screen, String pan, String terminal) throws Exception {
         String narration = "Order " + System.currentTimeMillis();
@@ -70,7 +77,7 @@ public class MerchantTest extends AppTest {
 
     @Test
     public void aMerchantSeesItsInfoAndTerminalsAndLogsOut() throws Exception {
-        MerchantDashboardActivity dashboard = next(merchantLogin("CornerStore", "Corner7001"), MerchantDashboardActivity.class);
+        MerchantDashboardActivity dashboard = dashboard("CornerStore", "Corner7001");
         assertEquals("Corner Store, 14 Satmasjid Road, Dhanmondi, Dhaka", ((TextView) dashboard.findViewById(R.id.header)).getText() + ", "
                 + ((TextView) dashboard.findViewById(R.id.address)).getText());
         Spinner terminals = dashboard.findViewById(R.id.terminal_name_spinner);
@@ -86,8 +93,7 @@ public class MerchantTest extends AppTest {
     @Test
     public void theStatementListsACustomersQrPaymentWhichTheMerchantDisputes() throws Exception {
         String narration = paid(QRPaymentActivity.class, QrTest.CORNER_STORE, "T7012");
-        MerchantDashboardActivity dashboard = next(merchantLogin("cornerstore", "Corner7001"), MerchantDashboardActivity.class);
-        waitUntil("the balance", () -> text(dashboard, R.id.balance).length() > 0);
+        MerchantDashboardActivity dashboard = dashboard("cornerstore", "Corner7001");
         // The store's account is seeded empty: what it holds now is its customers' payments, this one among them.
         assertTrue(text(dashboard, R.id.balance), new BigDecimal(text(dashboard, R.id.balance)).compareTo(new BigDecimal("75")) >= 0);
         View row = row(dashboard, 2, narration);
@@ -105,7 +111,7 @@ public class MerchantTest extends AppTest {
     @Test
     public void anAgentSeesCashWithdrawalsWithoutADisputeButton() throws Exception {
         String narration = paid(QRCashWithdrawalActivity.class, QrTest.CASH_POINT, "T7021");
-        MerchantDashboardActivity dashboard = next(merchantLogin("mirpuragent", "Agent7002"), MerchantDashboardActivity.class);
+        MerchantDashboardActivity dashboard = dashboard("mirpuragent", "Agent7002");
         assertFalse(row(dashboard, 1, narration).findViewById(R.id.dispute_button).isShown());
     }
 }
