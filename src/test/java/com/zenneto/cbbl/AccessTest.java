@@ -86,12 +86,7 @@ public class AccessTest extends AppTest {
     @Test
     public void registersWithAnAccountThenLogsInWithTheTemporaryPassword() throws Exception {
         String device = "17a0000000000000000000000000017a", mobile = "01700001701";
-        new SharedPreferencesClass(ApplicationProvider.getApplicationContext()).putString("identifier", device);
-        LoginActivity login = launch();
-        login.findViewById(R.id.txt_register_with_acc).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.account).performClick();
-        press("Yes");
-        RegisterActivity register = next(login, RegisterActivity.class);
+        RegisterActivity register = form(device, R.id.txt_register_with_acc, R.id.account);
         type(register, R.id.etaccount, "2101000017010");
         type(register, R.id.etmobile, "01800001701");
         register.findViewById(R.id.img_login).performClick();
@@ -115,12 +110,7 @@ public class AccessTest extends AppTest {
     @Test
     public void registersWithACreditCardThenLogsInWithTheTemporaryPassword() throws Exception {
         String device = "1760000000000000000000000000a176", mobile = "01700001706";
-        new SharedPreferencesClass(ApplicationProvider.getApplicationContext()).putString("identifier", device);
-        LoginActivity login = launch();
-        login.findViewById(R.id.txt_register_with_acc).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.credit_card).performClick();
-        press("Yes");
-        RegisterActivity register = next(login, RegisterActivity.class);
+        RegisterActivity register = form(device, R.id.txt_register_with_acc, R.id.credit_card);
         type(register, R.id.etaccount, "4571230000017061");
         type(register, R.id.etmobile, mobile);
         type(register, R.id.etExpiry, "09/29");
@@ -135,12 +125,7 @@ public class AccessTest extends AppTest {
     @Test
     public void resetsAForgottenPasswordWithACreditCardThenChangesIt() throws Exception {
         String device = "17b0000000000000000000000000017b", mobile = "01800001702";
-        new SharedPreferencesClass(ApplicationProvider.getApplicationContext()).putString("identifier", device);
-        LoginActivity login = launch();
-        login.findViewById(R.id.card_forgot_password).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.credit_card).performClick();
-        press("Yes");
-        RegisterActivity reset = next(login, RegisterActivity.class);
+        RegisterActivity reset = form(device, R.id.card_forgot_password, R.id.credit_card);
         type(reset, R.id.etaccount, "4571230000001711");
         type(reset, R.id.etmobile, mobile);
         type(reset, R.id.etExpiry, "09/30");
@@ -290,6 +275,16 @@ public class AccessTest extends AppTest {
         assertEquals("English", language.getText().toString());
         assertEquals(login.getString(R.string.eng_user_id_hint), user.getHint().toString());
         assertEquals("English", new SharedPreferencesClass(login).getString("CHOSEN_KEY"));
+    }
+
+    /** The login screen on this device, its link (register or forgot password) and the dialog's option, confirmed: the form it opens. */
+    static RegisterActivity form(String device, int link, int option) throws Exception {
+        new SharedPreferencesClass(ApplicationProvider.getApplicationContext()).putString("identifier", device);
+        LoginActivity login = launch();
+        login.findViewById(link).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(option).performClick();
+        press("Yes");
+        return next(login, RegisterActivity.class);
     }
 
     static MenuActivity item(MenuActivity menu, int position) {

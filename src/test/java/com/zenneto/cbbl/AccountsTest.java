@@ -62,6 +62,13 @@ public class AccountsTest extends AppTest {
         return login(FARHANA_DEVICE, "FARHANA", "Farhana123");
     }
 
+    /** My Account on the account tab, once the first account's balance shows (its selection, which reads the user). */
+    static AccountCardDetailsActivity accounts(DashboardActivity dashboard) {
+        AccountCardDetailsActivity accounts = tile(dashboard, R.id.my_account, AccountCardDetailsActivity.class);
+        waitUntil("the balance", () -> text(accounts, R.id.balance).startsWith("BDT "));
+        return accounts;
+    }
+
     /** My Account on the card tab, once the first card's balance shows. */
     static AccountCardDetailsActivity cards(DashboardActivity dashboard) {
         AccountCardDetailsActivity cards = tile(dashboard, R.id.my_account, AccountCardDetailsActivity.class);
@@ -170,8 +177,7 @@ public class AccountsTest extends AppTest {
 
     @Test
     public void myAccountsShowDetailsAndTheAccountQr() throws Exception {
-        AccountCardDetailsActivity accounts = tile(farhana(), R.id.my_account, AccountCardDetailsActivity.class);
-        waitUntil("the balance", () -> text(accounts, R.id.balance).startsWith("BDT "));
+        AccountCardDetailsActivity accounts = accounts(farhana());
         row(accounts, 0).findViewById(R.id.btnDetails).performClick();
         String details = dialogWith("Acc No.");
         assertTrue(details, details.contains("Acc Type\nSavings Account\nAcc No.\n1201000012345\n"));
@@ -191,8 +197,7 @@ public class AccountsTest extends AppTest {
 
     @Test
     public void accountStatementListsTheLinesOfTheChosenRange() throws Exception {
-        AccountCardDetailsActivity accounts = tile(farhana(), R.id.my_account, AccountCardDetailsActivity.class);
-        waitUntil("the balance", () -> text(accounts, R.id.balance).startsWith("BDT "));
+        AccountCardDetailsActivity accounts = accounts(farhana());
         row(accounts, 0).findViewById(R.id.btnStatement).performClick();
         AccountStatementWithDateRange statement = next(accounts, AccountStatementWithDateRange.class);
         waitUntil("the account", () -> text(statement, R.id.text_acc).equals("Savings Account"));
@@ -264,9 +269,7 @@ public class AccountsTest extends AppTest {
     @Test
     public void aCustomerWithoutACreditCardLinksOne() throws Exception {
         String device = "1780000000000000000000000000a178", mobile = "01900001708";
-        AccountCardDetailsActivity accounts = tile(login(device, "KHALEDA", "Khaleda1818"), R.id.my_account, AccountCardDetailsActivity.class);
-        waitUntil("the account's balance", () -> text(accounts, R.id.balance).length() > 0); // the first row's selection, which reads the user
-        AddAccountCardInputActivity input = add(accounts, R.id.credit);
+        AddAccountCardInputActivity input = add(accounts(login(device, "KHALEDA", "Khaleda1818")), R.id.credit);
         type(input, R.id.etExpiry, "11/29");
         input.findViewById(R.id.sms).performClick();
         fill(input, mobile, "4571230000017081");
