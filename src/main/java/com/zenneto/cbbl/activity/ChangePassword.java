@@ -143,6 +143,7 @@ public class ChangePassword extends AppCompatActivity {
 		newPassword = findViewById(R.id.newPassword);
 		confirmPassword = findViewById(R.id.confirmPassword);
 		txt_pass_policy = findViewById(R.id.txt_pass_policy);
+		btnSumbit = findViewById(R.id.btnSubmit);
 		url = Configuration.BASE_URL + "login/changePassword";
 		logouturl = Configuration.BASE_URL + "login/logOut";
 		geturlData = Configuration.BASE_URL + "api_validation/appsUserPasswordPolicy?vg_code=VG001";
@@ -212,7 +213,9 @@ public class ChangePassword extends AppCompatActivity {
 						newPassword.setText("");
 						confirmPassword.setText("");
 						alert.showAlertDialog(ChangePassword.this, "Wrong Password!",
-								validationRulesInfo.get(rulesRowId).getNotificationDetails(),
+								rulesRowId < validationRulesInfo.size()
+										? validationRulesInfo.get(rulesRowId).getNotificationDetails()
+										: getString(R.string.errorMessage),
 								false);
 					}
 				} else {
@@ -383,10 +386,12 @@ public class ChangePassword extends AppCompatActivity {
 		@Override
 		public void run() {
 			storePreference.putString("buttonAction", "0");
+			InputStream policyStream = null;
 			try {
 				URL url = null;
 				url = new URL(geturlData);
 				inputStream = htttpsClients.getSSLVerifier(getBaseContext(), url);
+				policyStream = inputStream;
 				BufferedReader reader1 = new BufferedReader(
 						new InputStreamReader(inputStream, "iso-8859-1"), 8);
 				StringBuilder sb1 = new StringBuilder();
@@ -430,6 +435,13 @@ public class ChangePassword extends AppCompatActivity {
 				Result = "JSONException";
 			} catch (Exception e) {
 				Result = "Exception";
+			} finally {
+				if (policyStream != null) {
+					try {
+						policyStream.close();
+					} catch (Exception ignored) {
+					}
+				}
 			}
 
 			handler.post(new Runnable() {
@@ -437,7 +449,7 @@ public class ChangePassword extends AppCompatActivity {
 				public void run() {
 					storePreference.putString("buttonAction", "1");
 					InternetConnectionDetector.uiVisible(ChangePassword.this);
-					if (Result.equals("Exception")) {
+					if (Result.equals("Exception") || Result.equals("JSONException")) {
 						alert.showAlertDialog(ChangePassword.this,
 								getString(R.string.errorHeader), getString(R.string.errorMessage),
 								false);
@@ -461,6 +473,7 @@ public class ChangePassword extends AppCompatActivity {
 
 			startTime =
 					System.currentTimeMillis(); //fetch starting time
+			InputStream responseStream = null;
 			try {
 				List<NameValuePair> postData = new ArrayList<>(20);
 				postData.add(new BasicNameValuePair("ebl_sky_id_out",
@@ -506,6 +519,7 @@ public class ChangePassword extends AppCompatActivity {
 				URL url = null;
 				url = new URL(ChangePassword.this.url);
 				inputStream = htttpsClients.getSSLPostVerifier(getBaseContext(), url, postParameters);
+				responseStream = inputStream;
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(inputStream, "iso-8859-1"), 8);
 				StringBuilder sb = new StringBuilder();
@@ -546,6 +560,13 @@ public class ChangePassword extends AppCompatActivity {
 				Result = "";
 			} catch (Exception e) {
 				Result = "Exception";
+			} finally {
+				if (responseStream != null) {
+					try {
+						responseStream.close();
+					} catch (Exception ignored) {
+					}
+				}
 			}
 
 			handler.post(new Runnable() {
