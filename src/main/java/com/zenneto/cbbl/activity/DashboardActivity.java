@@ -984,10 +984,16 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         else if (i == R.id.layout_camera_photo) {
             if (!ReadWriteFile.isDeviceSupportCamera(this))
                 Toast.makeText(getApplicationContext(), "Sorry! Your device doesn't support camera", Toast.LENGTH_LONG).show();
+            else
+                captureImage();
             // The row that leads here exists only inside the sheet built by launchProfileChooser,
             // so bottomSheetDialog is set. The sheet is dismissed whether or not a camera is
             // present.
             bottomSheetDialog.dismiss();
+        }
+        else if (i == R.id.layout_gallery_photo) {
+            bottomSheetDialog.dismiss();
+            selectImageFromGallery();
         }
 
     }
@@ -1202,11 +1208,11 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         mBinding.balanceUSD.setVisibility(View.VISIBLE);
                         mBinding.textUsdBalnce.setVisibility(View.VISIBLE);
 
-                        // Each balance shown is hidden again after 10000 ms (10 s). Every
-                        // selection posts its own Runnable and none is ever removed. A timer from
-                        // an earlier pick therefore also hides whatever a later pick has put on
-                        // screen when it fires.
-                        new Handler().postDelayed(new Runnable() {
+                        // Each balance shown is hidden again after 10000 ms (10 s). A new
+                        // display removes any timer still pending from an earlier pick, so only
+                        // the latest timer hides the figures.
+                        handler.removeCallbacksAndMessages(null);
+                        handler.postDelayed(new Runnable() {
 
                             @Override
                             public void run() {
