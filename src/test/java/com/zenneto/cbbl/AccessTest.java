@@ -168,6 +168,18 @@ public class AccessTest extends AppTest {
         login(device, "SELIM", "Selim2468");
     }
 
+    /** A user who puts off adding this device leaves nothing behind: the device's own user then logs in. */
+    @Test
+    public void afterANewDeviceIsPutOffTheDevicesOwnUserLogsIn() throws Exception {
+        LoginActivity login = submitLogin(FARHANA_DEVICE, "SELIM", "Selim2468");
+        dialogWith("It seems like a new device");
+        press("Not now!");
+        type(login, R.id.et_user_name, "FARHANA");
+        type(login, R.id.et_password, "Farhana123");
+        login.findViewById(R.id.img_login).performClick();
+        next(login, DashboardActivity.class);
+    }
+
     @Test
     public void changesAnExpiredPasswordLaterFromTheMenuUnderThePolicy() throws Exception {
         String device = "17d0000000000000000000000000017d";

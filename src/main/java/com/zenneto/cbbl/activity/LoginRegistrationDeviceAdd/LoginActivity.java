@@ -415,7 +415,9 @@ public class LoginActivity extends AppCompatActivity implements OnClickListener,
     public void startAnimation2() {
         TextView noTvAccount = findViewById(R.id.textView4);
         imgLogin.setVisibility(View.VISIBLE);
-        biometricLogin.setVisibility(View.VISIBLE);
+        if (BiometricUtilities.isBiometricEnable(this)) {
+            biometricLogin.setVisibility(View.VISIBLE);
+        }
         noTvAccount.setVisibility(View.VISIBLE);
         txtRegisterWithAcc.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout = findViewById(R.id.full_layout);
@@ -819,16 +821,19 @@ public class LoginActivity extends AppCompatActivity implements OnClickListener,
 
                 URL url = new URL(URL);
                 responseStream = htttpsClients.getSSLPostVerifier(getBaseContext(), url, postDataValuePairs);
-                BufferedReader buffReader = new BufferedReader(
-                        new InputStreamReader(responseStream, "iso-8859-1"), 8);
                 StringBuilder sBuilder = new StringBuilder();
+                try {
+                    BufferedReader buffReader = new BufferedReader(
+                            new InputStreamReader(responseStream, "iso-8859-1"), 8);
 
-                String line;
-                while ((line = buffReader.readLine()) != null) {
-                    sBuilder.append(line);
+                    String line;
+                    while ((line = buffReader.readLine()) != null) {
+                        sBuilder.append(line);
+                    }
+                } finally {
+                    // Getting response result in string
+                    responseStream.close();
                 }
-                // Getting response result in string
-                responseStream.close();
                 serverResponse = sBuilder.toString();
                 Log.e("server_respnse", serverResponse);
                 JSONObject outerJsonObject = new JSONObject(serverResponse);
@@ -866,6 +871,8 @@ public class LoginActivity extends AppCompatActivity implements OnClickListener,
                         addNewDevicecfId = l.getString(KEY_CF_ID);
                         addNewDeviceclientId = l.getString("clientId");
                         addNewDeviceprepaidId = l.getString("prepaidId");
+                    } else {
+                        addNewDevice = "0";
                     }
 
                     if (statusMessage.equals("Y") && !addNewDevice.equals("1")) {
@@ -949,7 +956,7 @@ public class LoginActivity extends AppCompatActivity implements OnClickListener,
                         database.storeUserGeneralInfo(new UserGeneralInfo(skyId, eblSkyId, cfId, clientId, userName, userEmail, userMobNo1, userMobNo2, userpassChange, userIsReset, billingAddress, authenticationMode));
 
                         JSONArray accountInfo = l.optJSONArray("accountInfo");
-                        if (accountInfo.length() > 0) {
+                        if (accountInfo != null && accountInfo.length() > 0) {
                             for (int j = 0; j < accountInfo.length(); ++j) {
                                 JSONObject a_object = accountInfo.getJSONObject(j);
                                 String accId = a_object.getString("accId");
@@ -1346,16 +1353,19 @@ public class LoginActivity extends AppCompatActivity implements OnClickListener,
                 URL url = new URL(dhurl);
                 // get SSl connection here by using https client class
                 responseStream = htttpsClients.getSSLPostVerifier(getBaseContext(), url, postDataValuePairs);
-                BufferedReader buffReader = new BufferedReader(
-                        new InputStreamReader(responseStream, "iso-8859-1"), 8);
                 StringBuilder sBuilder = new StringBuilder();
+                try {
+                    BufferedReader buffReader = new BufferedReader(
+                            new InputStreamReader(responseStream, "iso-8859-1"), 8);
 
-                String line;
-                while ((line = buffReader.readLine()) != null) {
-                    sBuilder.append(line);
+                    String line;
+                    while ((line = buffReader.readLine()) != null) {
+                        sBuilder.append(line);
+                    }
+                } finally {
+                    // Getting response result in string
+                    responseStream.close();
                 }
-                // Getting response result in string
-                responseStream.close();
                 serverResponse = sBuilder.toString();
                 JSONObject outerJsonObject = new JSONObject(serverResponse);
                 String encryptData = outerJsonObject.getString("response");
