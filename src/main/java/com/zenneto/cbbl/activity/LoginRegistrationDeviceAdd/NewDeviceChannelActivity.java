@@ -203,6 +203,7 @@ public class NewDeviceChannelActivity extends Activity {
                                     false);
                         } else {
 
+                            btnRegistrationSubmit.setEnabled(false);
                             new Thread(new LoadAddDeviceTask()).start();
                         }
                     }
@@ -315,6 +316,13 @@ public class NewDeviceChannelActivity extends Activity {
                 Result = "IOException";
             } catch (Exception e) {
                 Result = "Exception";
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
                 /** Server Response is handled here */
@@ -349,6 +357,7 @@ public class NewDeviceChannelActivity extends Activity {
                         }
                     }
                     storePreference.putString("buttonAction", "1");
+                    btnRegistrationSubmit.setEnabled(true);
 
                 }
             });
