@@ -238,6 +238,8 @@ public class NewDeviceOTPActivity extends Activity {
 				Result = "";
 			} catch (Exception e) {
 				Result = "Exception";
+			} finally {
+				try { if (inputStream != null) inputStream.close(); } catch (Exception ignored) { }
 			}
 			handler.post(new Runnable() {
 				public void run() {
@@ -318,6 +320,8 @@ public class NewDeviceOTPActivity extends Activity {
 				Result = "";
 			} catch (Exception e) {
 				Result = "Exception";
+			} finally {
+				try { if (inputStream != null) inputStream.close(); } catch (Exception ignored) { }
 			}handler.post(new Runnable() {
 				public void run() {
 					InternetConnectionDetector.uiVisible(NewDeviceOTPActivity.this);
@@ -336,7 +340,7 @@ public class NewDeviceOTPActivity extends Activity {
 							if(expired==1)
 								alert.showAlertDialogIntentOnlyConfirm(NewDeviceOTPActivity.this, getString(R.string.errorHeader), errorMessage, "Yes", false, LoginActivity.class);
 							else
-								alert.showAlertDialogIntentOnlyConfirm(NewDeviceOTPActivity.this, getString(R.string.errorHeader), errorMessage, "Yes", false, LoginActivity.class);
+								alert.showAlertDialog(NewDeviceOTPActivity.this, getString(R.string.errorHeader), errorMessage, false);
 						}
 					}
 				}});
