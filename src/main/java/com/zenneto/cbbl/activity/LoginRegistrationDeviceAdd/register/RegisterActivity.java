@@ -645,14 +645,16 @@ public class RegisterActivity extends Activity{
 				is = htttpsClients.getSSLPostVerifier(getBaseContext(), urls, finalPairs);
 				Log.e("hitted url",urls.toString());
 				
-				BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"),8);
 	            StringBuilder sb = new StringBuilder();
+	            try {
+				BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"),8);
 	            String line;
 	            while ((line = reader.readLine()) != null) {
 	                sb.append(line);
 	            }
-	            
+	            } finally {
 	            is.close();
+	            }
 	            serverResposnse = sb.toString();
 				Log.e("server response", serverResposnse);
 				JSONObject resultObject = new JSONObject(serverResposnse);
