@@ -223,14 +223,16 @@ public class RegisterOTPActivity extends Activity {
 
                 is = htttpsClients.getSSLPostVerifier(getBaseContext(), urls, nameValuePairs);
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
                 StringBuilder sb = new StringBuilder();
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    is.close();
                 }
-
-                is.close();
                 serverResposnse = sb.toString();
                 Log.e("String successful", serverResposnse);
                 JSONObject jsonResponse = new JSONObject(serverResposnse);
@@ -337,14 +339,16 @@ public class RegisterOTPActivity extends Activity {
 
                 is = htttpsClients.getSSLPostVerifier(getBaseContext(), urls, nameValuePairs);
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
                 StringBuilder sb = new StringBuilder();
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    is.close();
                 }
-
-                is.close();
                 serverResposnse = sb.toString();
                 Log.e("String successful", serverResposnse);
                 JSONObject jsonResponse = new JSONObject(serverResposnse);
@@ -405,7 +409,7 @@ public class RegisterOTPActivity extends Activity {
                         if (expired == 1)
                             alert.showAlertDialogIntentOnlyConfirm(RegisterOTPActivity.this, getString(R.string.errorHeader), msg, "Yes", false, LoginActivity.class);
                         else
-                            alert.showAlertDialogIntentOnlyConfirm(RegisterOTPActivity.this, getString(R.string.errorHeader), msg, "Yes", false, LoginActivity.class);
+                            alert.showAlertDialog(RegisterOTPActivity.this, getString(R.string.errorHeader), msg, false);
                     }
                 }
             });
