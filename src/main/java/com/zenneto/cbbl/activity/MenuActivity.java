@@ -284,6 +284,15 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CALL_PHONE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && callIntent != null) {
+            startActivity(callIntent);
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The session check runs every time this screen returns to the foreground.
