@@ -83,6 +83,11 @@ class CardServiceHomeActivity : AppCompatActivity(), StatementCertificateAdapter
         finish()
     }
 
+    override fun onDestroy() {
+        dialog?.dismiss()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every return to this screen, alongside each user interaction below.
@@ -158,18 +163,21 @@ class CardServiceHomeActivity : AppCompatActivity(), StatementCertificateAdapter
             // together per card type.
             intent.putExtra("addWith", "Credit Card")
             intent.putExtra("addWithDes", "credit_card")
+            dialog!!.dismiss()
             startActivity(intent)
         }
         mainView.findViewById<View>(R.id.prepaid).setOnClickListener {
             val intent = Intent(applicationContext, AddAccountCardInputActivity::class.java)
             intent.putExtra("addWith", "Prepaid Card")
             intent.putExtra("addWithDes", "prepaid_card")
+            dialog!!.dismiss()
             startActivity(intent)
         }
         mainView.findViewById<View>(R.id.debitId).setOnClickListener {
             val intent = Intent(applicationContext, AddAccountCardInputActivity::class.java)
             intent.putExtra("addWith", "Debit Card")
             intent.putExtra("addWithDes", "debit_card")
+            dialog!!.dismiss()
             startActivity(intent)
         }
         mainView.findViewById<View>(R.id.dps).visibility=View.GONE
