@@ -156,6 +156,9 @@ public class CardServiceDetailsActivity extends AppCompatActivity {
     */
    private void setCardBalanceInfo(String currency)
    {
+       if (cardDetailsModel == null) {
+           return;
+       }
        try {
            if(currency.equals("bdt")){
                // If "50" is missing, the exception also skips the colour and label updates below.
