@@ -41,6 +41,7 @@ class CashByCodeActivity : AppCompatActivity() {
     var type: String? = null
     var accName: String? = null
     private var currentBalance: String? = null
+    private var balanceRequestSeq = 0
     var isFromCardAccount: String? = null
 
     var efPostReqWithUserCredHTTP: EfPostReqWithUserCredHTTP? = null
@@ -141,7 +142,7 @@ class CashByCodeActivity : AppCompatActivity() {
         mBinding.spinnerBeneficiary.adapter = adapter
 
         mBinding.spinnerBeneficiary.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The error background set by validation is cleared only when a real beneficiary
                 // is chosen, not the placeholder.
                 if (position != 0) {
@@ -224,7 +225,7 @@ class CashByCodeActivity : AppCompatActivity() {
         mBinding.accountNoSpinner.adapter = accountList
 
         mBinding.accountNoSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, l: Long) {
                 // The error background is cleared on any selection, including the placeholder.
                 mBinding.accountNoSpinner.setBackgroundResource(R.drawable.background_edittext)
                 if (position != 0) {
@@ -239,9 +240,11 @@ class CashByCodeActivity : AppCompatActivity() {
                     // Only the type "account_number" counts as an account. Every other type is
                     // labelled as a card.
                     isFromCardAccount = if (type == "account_number") "From Account" else "From Card"
-                    // The balance arrives in a callback. A quick change of selection can let an
-                    // earlier account's balance overwrite a later one.
+                    // The balance arrives in a callback. Only the response to the latest request
+                    // is applied.
+                    val requestSeq = ++balanceRequestSeq
                     AccountNumberGenerator.getAccountBalance(this@CashByCodeActivity, accId, type, accNo) { balance, isSuccess ->
+                        if (requestSeq != balanceRequestSeq) return@getAccountBalance
                         currentBalance = balance
                         mBinding.textAvlBalnce.text = "Available Balance"
                         mBinding.balanceTV.text = "BDT ${Configuration.changeAnnotation(balance)}"
