@@ -214,6 +214,14 @@ public class CardsTest extends AppTest {
     }
 
     @Test
+    public void aBillerNeedsItsCardType() throws Exception {
+        CreditCardBeneficiaryAdd add = cardBill(mitu(), 3, 0, CreditCardBeneficiaryAdd.class);
+        type(add, R.id.card_number, "4222000000016077");
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Select Card Type", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aBillerOfAnUnknownCardOfThisBankOrAShortNumberIsNotSaved() throws Exception {
         CreditCardBeneficiaryAdd add = biller(mitu(), R.id.cbblCardLay);
         type(add, R.id.et_ben_name, "Typo Card");

@@ -139,7 +139,9 @@ public class CreditCardBeneficiaryAdd extends AppCompatActivity implements Botto
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (cardNumberEt.getText().toString().trim().length() > 12) {
+                if (cardVal == null) {
+                    Toast.makeText(CreditCardBeneficiaryAdd.this, "Select Card Type", Toast.LENGTH_SHORT).show();
+                } else if (cardNumberEt.getText().toString().trim().length() > 12) {
                     addBeneficiary();
 
                 } else {
@@ -363,9 +365,13 @@ public class CreditCardBeneficiaryAdd extends AppCompatActivity implements Botto
                 BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
                 StringBuilder sb = new StringBuilder();
 
-                String line;
-                while ((line = br.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    String line;
+                    while ((line = br.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    br.close();
                 }
 
                 inputStream.close();
