@@ -297,7 +297,7 @@ public class CreditCardBillPayment extends AppCompatActivity {
                                 beneficiaryList.add(new BeneficiaryAccountInfo(" ", " ", "Select", " "," ", " ", " ", " ","",""));
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject object = jsonArray.getJSONObject(i);
-                                    Log.e("Number " + i + "JSONArray", object.toString());
+                                    Log.e("Number " + i + "JSONArray", "beneficiary entry received");
 
                                     String name = Configuration.getMaskingString(object.getString("accountNumber"));
                                     cardNumber = object.getString("accountNumber");
