@@ -150,15 +150,20 @@ public class CreditCardList extends AppCompatActivity implements ClickListener {
             try {
                 URL URLs = new URL(Configuration.BASE_URL + "api/get_app_content?machine_name=card_payment");
                 InputStream inputStream = htttpsClients.getSSLVerifier(getBaseContext(), URLs);
-                // Bytes are decoded as ISO-8859-1, one char per byte. readLine drops line breaks,
-                // so the lines are concatenated with no separator.
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
                 StringBuilder stringBuilder = new StringBuilder();
-                String line;
-                while ((line = bufferedReader.readLine()) != null) {
-                    stringBuilder.append(line);
+                try {
+                    // Bytes are decoded as UTF-8. readLine drops line breaks, so the lines are
+                    // concatenated with no separator.
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
+                    String line;
+                    while ((line = bufferedReader.readLine()) != null) {
+                        stringBuilder.append(line);
+                    }
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                 }
-                inputStream.close();
                 String serverResponse = stringBuilder.toString();
                 Log.e("serverResponse", "get from server: " + serverResponse);
                 JSONObject jsonObject = new JSONObject(serverResponse);
