@@ -316,7 +316,7 @@ public class OwnBankCardBillPayment extends AppCompatActivity {
                 try {
 
                     // The response must be a top-level JSON array. If parsing fails, or a listed
-                    // field is absent, the error is only logged and no adapter is set, so the
+                    // field is absent, no adapter is set and an error dialog is shown, so the
                     // beneficiary spinner stays empty.
                     JSONArray jsonArray = new JSONArray(response);
                     beneficiaryList.clear();
@@ -361,6 +361,8 @@ public class OwnBankCardBillPayment extends AppCompatActivity {
                 } catch (JSONException e) {
                     Log.e("on exception", e.toString());
                     e.printStackTrace();
+                    alert.showAlertDialog(OwnBankCardBillPayment.this, "Failed!",
+                            "Could not load the beneficiary list. Please try again.", false);
                 }
             }
 
@@ -415,6 +417,7 @@ public class OwnBankCardBillPayment extends AppCompatActivity {
                     accId = AccountNumberGenerator.accountNumberList.get(i).getAccId();
                     type = AccountNumberGenerator.accountNumberList.get(i).getType();
                     accName = AccountNumberGenerator.accountNumberList.get(i).getAccName();
+                    currentBalance = null;
 
                     mBinding.txtBalanceOnly.setText("N/A");
                     mBinding.textAvlBalnce.setText("Available Balance");
@@ -528,6 +531,12 @@ public class OwnBankCardBillPayment extends AppCompatActivity {
     private void requestForConfirmDialog() {
         List<LabelValuePairModel> labelValuePairModelList = new ArrayList<>();
 
+        if (currentBalance == null) {
+            alert.showAlertDialog(OwnBankCardBillPayment.this, "Balance Error",
+                    "Available balance is not loaded yet. Please try again.", false);
+            return;
+        }
+
         // This needs currentBalance to have been set by the balance callback for the chosen
         // account. Both strings must parse as numbers. Example: "5000.00" minus "1200" gives
         // 3800.0, which is then formatted by changeAnnotation.
@@ -586,8 +595,8 @@ public class OwnBankCardBillPayment extends AppCompatActivity {
                     public void getResponse(String response) {
                         try {
 
-                            // otp_id is required. If it is missing, the JSONException is only
-                            // printed and the OTP screen never opens.
+                            // otp_id is required. If it is missing, an error dialog is shown
+                            // and the OTP screen never opens.
                             JSONObject jObj = new JSONObject(response);
                             otpId = jObj.getString("otp_id");
 
@@ -636,6 +645,8 @@ public class OwnBankCardBillPayment extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            alert.showAlertDialog(OwnBankCardBillPayment.this, "Attention! ",
+                                    "Could not generate OTP. Please try again.", false);
                         }
                     }
 
