@@ -344,6 +344,8 @@ public class OwnCreditCardBillPayment extends AppCompatActivity {
                     } catch (JSONException e) {
                         Log.e("on exception", e.toString());
                         e.printStackTrace();
+                        alert.showAlertDialogFinish(OwnCreditCardBillPayment.this, getString(R.string.errorHeader),
+                                getString(R.string.errorMessage), "OK", false);
                     }
 
                 }
@@ -610,8 +612,8 @@ public class OwnCreditCardBillPayment extends AppCompatActivity {
                     type = AccountNumberGenerator.accountNumberList.get(position).getType();
                     accName = AccountNumberGenerator.accountNumberList.get(position).getAccName();
                     // The balance is cleared until the asynchronous lookup returns. Until then
-                    // currentBalance keeps its previous value, or null on first use, so submit
-                    // validation rejects the form.
+                    // currentBalance is null, so submit validation rejects the form.
+                    currentBalance = null;
                     txtAvailableBalanceOnly.setText("");
                     textAvlBalanceLbl.setText("Available Balance");
                     AccountNumberGenerator.getAccountBalance(OwnCreditCardBillPayment.this,
@@ -621,6 +623,9 @@ public class OwnCreditCardBillPayment extends AppCompatActivity {
                             new AccountNumberGenerator.CallBackForBalance() {
                                 @Override
                                 public void getBalance(String balance, String hasSanctionLimit) {
+                                    if (spinnerInputFrom.getSelectedItemPosition() != position) {
+                                        return;
+                                    }
                                     // currentBalance is later parsed as a double for validation
                                     // and for the after-transfer amount.
                                     currentBalance = balance;
@@ -851,6 +856,7 @@ public class OwnCreditCardBillPayment extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alert.showAlertDialog(OwnCreditCardBillPayment.this, getString(R.string.errorHeader), getString(R.string.errorMessage), false);
                 }
             }
 
