@@ -544,6 +544,7 @@ class OpenDpsActivity : AppCompatActivity() {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        alertDialogProcessing("Unable to confirm the DPS account opening. Please check your accounts before trying again.")
                     }
                 }
 
@@ -587,10 +588,10 @@ class OpenDpsActivity : AppCompatActivity() {
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // "1" means the product load has completed. Until then a connected device gets the loading
         // toast instead of finish().
         if (storePreference!!.getString("buttonAction") == "1") {
+            super.onBackPressed()
             finish()
         } else {
             if (internetDetector!!.isConnectedToInternet) Toast.makeText(
@@ -681,6 +682,7 @@ class OpenDpsActivity : AppCompatActivity() {
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        alertDialogProcessing("Unable to load DPS details. Please try again.")
                     }
                 }
 
@@ -879,6 +881,11 @@ class OpenDpsActivity : AppCompatActivity() {
                 false
             }
 
+            currentBalance == null -> {
+                Toast.makeText(this, "Please wait while the balance is loading", Toast.LENGTH_SHORT).show()
+                false
+            }
+
             // Only a strictly larger amount fails. Balance 500 with installment 500 passes.
             amount > currentBalance!!.toDouble() -> {
                 Toast.makeText(this, "Insufficient Balance", Toast.LENGTH_SHORT).show()
@@ -1071,6 +1078,12 @@ class OpenDpsActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 Result = "Exception"
                 Log.e("Exception", e.toString())
+            } finally {
+                try {
+                    inputStream?.close()
+                } catch (e: Exception) {
+                    Log.e("Exception", e.toString())
+                }
             }
 
             handler.post(Runnable {
