@@ -215,7 +215,7 @@ class OpenFdrActivity : AppCompatActivity() {
         mBinding.extAmount.setOnFocusChangeListener { view, b ->
             if (!b) {
                 if (mBinding.extAmount.text.toString().isBlank()) return@setOnFocusChangeListener
-                if (mBinding.spinnerTenor.selectedItemPosition == 0) return@setOnFocusChangeListener
+                if (mBinding.spinnerTenor.selectedItemPosition <= 0) return@setOnFocusChangeListener
                 if (mBinding.accountNoSpinner.selectedItemPosition == 0) return@setOnFocusChangeListener
                 getFdrInfo()
             }
@@ -226,7 +226,7 @@ class OpenFdrActivity : AppCompatActivity() {
             if (!b) {
                 if (mBinding.extAmount.text.toString().isBlank()) return@setOnFocusChangeListener
                 if (mBinding.extReferenceNo.text.toString().isBlank()) return@setOnFocusChangeListener
-                if (mBinding.spinnerTenor.selectedItemPosition == 0) return@setOnFocusChangeListener
+                if (mBinding.spinnerTenor.selectedItemPosition <= 0) return@setOnFocusChangeListener
                 if (mBinding.accountNoSpinner.selectedItemPosition == 0) return@setOnFocusChangeListener
                 getFdrInfo()
             }
@@ -309,13 +309,14 @@ class OpenFdrActivity : AppCompatActivity() {
             payload, object : PostRequestWithLoginCred.PostResponse {
                 override fun getResponse(jsonResponse: String) {
                     try {
-                        // If the OTP response is not valid JSON, the exception is only printed. No
-                        // account is opened and no message is shown.
+                        // If the OTP response is not valid JSON, no account is opened and an
+                        // error message is shown.
                         jObj = JSONObject(jsonResponse)
                         otpId = jObj!!.optString("otp_id")
                         openFdrAccount()
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        alertDialogProcessing("Unable to process the request. Please try again.")
                     }
 
                 }
@@ -398,6 +399,7 @@ class OpenFdrActivity : AppCompatActivity() {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    alertDialogProcessing("The reply could not be read. Please check your accounts before trying again.")
                 }
 
             }
@@ -435,17 +437,17 @@ class OpenFdrActivity : AppCompatActivity() {
     }
 
     /**
-     * super.onBackPressed() runs first. While "buttonAction" is not "1" and the device is online,
-     * a wait toast is shown.
+     * While "buttonAction" is not "1" and the device is online, a wait toast is shown and the
+     * screen stays. Otherwise super.onBackPressed() runs.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         if (storePreference!!.getString("buttonAction") != "1") {
             if (internetDetector!!.isConnectedToInternet) {
                 Toast.makeText(applicationContext, "Please wait while content is loading", Toast.LENGTH_LONG).show()
                 return
             }
         }
+        super.onBackPressed()
         finish()
     }
 
@@ -519,6 +521,12 @@ class OpenFdrActivity : AppCompatActivity() {
                     mBinding.txtNominee.setText(nominee)
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    principal_amount = ""
+                    maturity_amount = ""
+                    annual_interest_rate = ""
+                    interest_earned = ""
+                    mBinding.dpsDetailsNoteLay.visibility = View.GONE
+                    alertDialogProcessing("Unable to get FDR details. Please try again.")
                 }
             }
 
@@ -561,8 +569,8 @@ class OpenFdrActivity : AppCompatActivity() {
                     } else {
                         "From Card"
                     }
-                    // currentBalance stays null until this callback runs. showConfirmDialog and
-                    // checkFieldValidation both read it with !!.
+                    // currentBalance stays null until this callback runs. showConfirmDialog reads
+                    // it with !!, and checkFieldValidation stops a submit until it is set.
                     AccountNumberGenerator.getAccountBalance(this@OpenFdrActivity, accId, type, accNo
                     ) { balance, id ->
                         currentBalance = balance
@@ -685,6 +693,12 @@ class OpenFdrActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 Result = "Exception"
                 Log.e("Exception", e.toString())
+            } finally {
+                try {
+                    `is`?.close()
+                } catch (e: Exception) {
+                    Log.e("Exception", e.toString())
+                }
             }
             handler.post {
                 InternetConnectionDetector.uiVisible(activity)
@@ -793,6 +807,13 @@ class OpenFdrActivity : AppCompatActivity() {
             return false
         } else if (mBinding.spinnerTenor.selectedItemPosition == 0) {
             Toast.makeText(this, "Please Select a Tenor", Toast.LENGTH_SHORT).show()
+            return false
+        } else if ((mBinding.extAmount.text.toString().toDoubleOrNull() ?: 0.0) < (minFdrAmount.toDoubleOrNull() ?: 0.0)) {
+            mBinding.extAmount.error = "Minimum amount is required"
+            Toast.makeText(this, "Minimum amount is required", Toast.LENGTH_SHORT).show()
+            return false
+        } else if (currentBalance == null) {
+            Toast.makeText(this, "Please wait while balance is loading", Toast.LENGTH_SHORT).show()
             return false
         } else if ((mBinding.extAmount.text.toString().toDoubleOrNull()
                 ?: 0.0) > currentBalance!!.toDouble()
