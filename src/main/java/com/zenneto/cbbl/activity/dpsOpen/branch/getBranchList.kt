@@ -97,6 +97,8 @@ class getBranchList constructor(
         } catch (exception: Exception) {
             result = "Exception"
             Log.e("Exception", exception.toString())
+        } finally {
+            runCatching { `is`?.close() }
         }
         handler.post {
             InternetConnectionDetector.uiVisible(activity)
