@@ -145,16 +145,16 @@ class AllSavedAccountsActivity : AppCompatActivity(), BillerBeneficiaryAdapter.R
 
                             //adding new object to list...
                             billerInfo.add(billerRegisterInfo)
-                            // Here billAccount and logo are read without has(), so a missing key
-                            // throws. That ends the loop, and entries added before it are kept.
+                            // Here billAccount and logo reuse the values read above, with the
+                            // same "" fallbacks as billerInfo.
                             billerList.add(
                                 BillerModModel(
                                     jsonArray.getJSONObject(
                                         i
                                     ).getString("billerRegisterId"),
-                                    jsonArray.getJSONObject(i).getString("billAccount"),
+                                    billAccount,
                                     jsonArray.getJSONObject(i).getString("name"),
-                                    jsonArray.getJSONObject(i).getString("logo"),
+                                    imgLink,
                                     jsonArray.getJSONObject(i).getString("billerName"),
                                     jsonArray.getJSONObject(i).getString("referenceNo")
                                 )
@@ -241,7 +241,9 @@ class AllSavedAccountsActivity : AppCompatActivity(), BillerBeneficiaryAdapter.R
                 }
 
                 override fun getErrorResponse(warning: String, reason: String) {
-
+                    SweetAlertDialog(this@AllSavedAccountsActivity, SweetAlertDialog.WARNING_TYPE)
+                        .setTitleText("Attention").setContentText("<p>$warning</p>")
+                        .setConfirmText("OK").show()
                 }
 
                 override fun showProgressbar() {
