@@ -115,7 +115,6 @@ public class DynamicBillPayment extends AppCompatActivity {
     InternetConnectionDetector internetDetector;
     String key;
     private String accType;
-    DatePickerDialog.OnDateSetListener pickDate;
     EfPostReqWithUserCredHTTP efPostReqWithUserCredHTTP;
     boolean isBeneficiaryViewing=true;
     AccountNegativeBalanceCheckClass accNegBalCheck=new AccountNegativeBalanceCheckClass();
@@ -355,6 +354,7 @@ public class DynamicBillPayment extends AppCompatActivity {
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    alert.showAlertDialog(DynamicBillPayment.this, "Attention!", "Unable to send OTP. Please try again.", false);
                 }
             }
 
@@ -688,6 +688,7 @@ public class DynamicBillPayment extends AppCompatActivity {
                     renderUi();
                 } catch (Exception e) {
                     Log.e("exception", e.toString());
+                    alert.showAlertDialog(DynamicBillPayment.this, "Attention!", "Unable to load biller information. Please try again.", false);
                 }
             }
 
@@ -742,12 +743,10 @@ public class DynamicBillPayment extends AppCompatActivity {
                     }
 
 
-                    // Every field returned by the server becomes a model, renderable or not. Only
-                    // fields with renderable "1" get a view below.
-                    models.add(new DynamicBillerFieldModel(jsonArr.getJSONObject(i).getString("fieldType"), label, jsonArr.getJSONObject(i).getString("placeholder"), jsonArr.getJSONObject(i).getString("required"), type, values, jsonArr.getJSONObject(i).getString("name"), jsonArr.getJSONObject(i).getString("renderable"), readOnly));
-
-
+                    // Only fields with renderable "1" become models and get a view below, so the
+                    // model order matches the view lists.
                     if (jsonArr.getJSONObject(i).getString("renderable").equals("1")) {
+                        models.add(new DynamicBillerFieldModel(jsonArr.getJSONObject(i).getString("fieldType"), label, jsonArr.getJSONObject(i).getString("placeholder"), jsonArr.getJSONObject(i).getString("required"), type, values, jsonArr.getJSONObject(i).getString("name"), jsonArr.getJSONObject(i).getString("renderable"), readOnly));
                         if (jsonArr.getJSONObject(i).getString("fieldType").equals("dropdown")) {
                             addSpinnerToView();
                         } else if (jsonArr.getJSONObject(i).getString("fieldType").equals("input")) {
@@ -821,14 +820,14 @@ public class DynamicBillPayment extends AppCompatActivity {
         // Date fields can't be typed into and open a picker instead. The picker's month is
         // zero-based, like Calendar.MONTH, so it is stored as given and printed as yyyy-MM-dd.
         if (type.equals("date")) {
-            // The date listener and calendar are built only once. Later date fields reuse the same
-            // listener instance.
-            if (pickDate == null) {
+            // The calendar is built only once and shared. Each date field gets its own listener.
+            if (myCalendar == null) {
                 myCalendar = Calendar.getInstance();
                 sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            }
                 et.setFocusable(false);
                 et.setLongClickable(false);
-                pickDate = new DatePickerDialog.OnDateSetListener() {
+                final DatePickerDialog.OnDateSetListener fieldPickDate = new DatePickerDialog.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -840,12 +839,11 @@ public class DynamicBillPayment extends AppCompatActivity {
                     }
 
                 };
-            }
 
             et.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new DatePickerDialog(DynamicBillPayment.this, pickDate, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH)).show();
+                    new DatePickerDialog(DynamicBillPayment.this, fieldPickDate, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH)).show();
                 }
             });
         } else if (type.equals("number")) {
