@@ -361,7 +361,9 @@ public class PayBillsActivity extends AppCompatActivity {
             }
 
         }
-        adapters.setData(billerNameRegisterList);
+        if (adapters != null) {
+            adapters.setData(billerNameRegisterList);
+        }
     }
 
     void handleBillerClick(BillerRegisterInfo billerInfosData) {
