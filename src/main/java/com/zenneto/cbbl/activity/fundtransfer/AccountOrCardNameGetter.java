@@ -50,7 +50,7 @@ public class AccountOrCardNameGetter {
         new PostRequestWithLoginCred(context, url, mParams, new PostRequestWithLoginCred.PostResponse() {
             @Override
             public void getResponse(String response) {
-                Log.e("response_test",response);
+                Log.d("response_test", "beneficiary info response received");
                 try {
                     JSONObject object = new JSONObject(response);
                     String name = "";
@@ -66,6 +66,7 @@ public class AccountOrCardNameGetter {
                     nameListener.getName(name.replaceAll("^[\\s\\.\\d]+", ""));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    nameListener.getErrorResponse("", e.getMessage());
                 }
             }
 
