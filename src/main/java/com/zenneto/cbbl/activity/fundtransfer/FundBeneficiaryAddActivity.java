@@ -55,7 +55,10 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -397,15 +400,14 @@ public class FundBeneficiaryAddActivity extends FragmentActivity {
 
             }
 
-            // accountTypeCode must be set before the user types here. The check calls equals on it
-            // directly.
+            // Nothing is checked until an account type has set accountTypeCode.
             @Override
             public void afterTextChanged(Editable s) {
                 // Only own-bank style numbers are checked, never other-bank or bKash entries.
                 // Every edit that leaves 13 or more characters starts a new check request. With
                 // the 13-character limit of code 07, that happens once the number is complete.
-                if (!isOtherBankSelected) {
-                    if (!accountTypeCode.equals("11")) {
+                if (!isOtherBankSelected && accountTypeCode != null) {
+                    if (!accountTypeCode.equals("11") && !accountTypeCode.equals("111")) {
                         if (s.length() >= 13) {
                             new Thread(new PostDataForAccountValidity()).start();
                         }
@@ -546,10 +548,11 @@ public class FundBeneficiaryAddActivity extends FragmentActivity {
                     storePreference.putString("buttonAction", "1");
                     txtValidUserName.setVisibility(View.VISIBLE);
                     // statusMessage is a field that persists between runs. It is null only until
-                    // the first reply is parsed, so a run that fails before parsing updates
-                    // nothing here except the progress state.
-                    if (statusMessage != null) {
-                        if (Result.equals("Exception")) {
+                    // the first reply is parsed, so a failed run is reported from Result before
+                    // statusMessage is read.
+                    if (statusMessage != null || !Result.equals("")) {
+                        if (!Result.equals("")) {
+                            isFromSubmitButton = false;
                             alert.showAlertDialog(FundBeneficiaryAddActivity.this, getString(R.string.errorHeader),
                                     getString(R.string.errorMessage), false);
                         } else if (statusMessage.equals("Y")) {
@@ -956,7 +959,7 @@ public class FundBeneficiaryAddActivity extends FragmentActivity {
                         alert.showAlertDialog(FundBeneficiaryAddActivity.this, getString(R.string.errorHeader),
                                 getString(R.string.errorMessage), false);
                     } else if (listOtherBankDetail.isEmpty()) {
-                        if (errorReason.equals("C0001") || errorReason.equals("C0006") || errorReason.equals("C0007")) {
+                        if ("C0001".equals(errorReason) || "C0006".equals(errorReason) || "C0007".equals(errorReason)) {
                             // Session-ending codes also delete the stored user details before the
                             // logout dialog.
                             database.deleteUserDetail();
@@ -974,19 +977,15 @@ public class FundBeneficiaryAddActivity extends FragmentActivity {
                             Log.e("obtBankList: ", cardRouteNoList.toString());
                             Log.e("obtBankList  : ", String.valueOf(cardRouteNoList.size()));
 
-                            // This comparator returns 0 only when two routing numbers match,
-                            // ignoring case, and returns 1 for any other pair. It never sorts, so
-                            // each new routing number is placed after the ones already in the set.
-                            Set<OtherBankInfo> uniqueBank = new TreeSet<>(new Comparator<OtherBankInfo>() {
-                                @Override
-                                public int compare(OtherBankInfo o1, OtherBankInfo o2) {
-                                    if (o1.getRoutingNumber().equalsIgnoreCase(o2.getRoutingNumber())) {
-                                        return 0;
-                                    } else return 1;
-                                }
-                            });
-                            uniqueBank.addAll(cardRouteNoList);
-                            cardRouteNoFinalList = new ArrayList<>(uniqueBank);
+                            // Routing numbers are compared ignoring case and the first row of
+                            // each is kept, in arrival order.
+                            Map<String, OtherBankInfo> uniqueBank = new LinkedHashMap<>();
+                            for (OtherBankInfo cardRoute : cardRouteNoList) {
+                                String routeKey = cardRoute.getRoutingNumber().toLowerCase(Locale.ROOT);
+                                if (!uniqueBank.containsKey(routeKey))
+                                    uniqueBank.put(routeKey, cardRoute);
+                            }
+                            cardRouteNoFinalList = new ArrayList<>(uniqueBank.values());
                         }
 
 
@@ -996,19 +995,16 @@ public class FundBeneficiaryAddActivity extends FragmentActivity {
                         Log.e("obtBankList: ", obtBankList.toString());
                         Log.e("obtBankList  : ", String.valueOf(obtBankList.size()));
 
-                        // Same comparator rule as the card routing set, keyed on bank name.
-                        // Entries keep their arrival order, so the "Select Bank" hint that
+                        // Bank names are compared ignoring case and the first row of each bank is
+                        // kept. Entries keep their arrival order, so the "Select Bank" hint that
                         // listOtherBankDetail starts with in other-bank mode stays at position 0.
-                        Set<OtherBankInfo> uniqueBank = new TreeSet<>(new Comparator<OtherBankInfo>() {
-                            @Override
-                            public int compare(OtherBankInfo o1, OtherBankInfo o2) {
-                                if (o1.getBankName().equalsIgnoreCase(o2.getBankName())) {
-                                    return 0;
-                                } else return 1;
-                            }
-                        });
-                        uniqueBank.addAll(obtBankList);
-                        List<OtherBankInfo> obLOtherBankInfoOne = new ArrayList<>(uniqueBank);
+                        Map<String, OtherBankInfo> uniqueBank = new LinkedHashMap<>();
+                        for (OtherBankInfo otherBank : obtBankList) {
+                            String bankKey = otherBank.getBankName().toLowerCase(Locale.ROOT);
+                            if (!uniqueBank.containsKey(bankKey))
+                                uniqueBank.put(bankKey, otherBank);
+                        }
+                        List<OtherBankInfo> obLOtherBankInfoOne = new ArrayList<>(uniqueBank.values());
                         Log.e("obtBankList  : ", String.valueOf(obLOtherBankInfoOne.size()));
                         banks = new OtherBankInfo[obLOtherBankInfoOne.size()];
                         banks = obLOtherBankInfoOne.toArray(banks);
@@ -1244,6 +1240,9 @@ public class FundBeneficiaryAddActivity extends FragmentActivity {
                     isFromSubmitButton = true;
                     new Thread(new PostDataForAccountValidity()).start();
                 }
+
+            } else if (accountTypeCode.equals("111")) {
+                new Thread(new PostData()).start();
 
             } else if (accountTypeCode.equals("11") || accountTypeCode.equals("rocket") || accountTypeCode.equals("nagad")) {
                 // Nagad first looks up the account holder's name, and the save starts from that
@@ -1634,13 +1633,13 @@ public class FundBeneficiaryAddActivity extends FragmentActivity {
             valid = false;
         }
 
-        if ((accountTypeCode.equals("08") && ( rcvrName.getText().toString().length() == 0))) {
+        if (("08".equals(accountTypeCode) && ( rcvrName.getText().toString().length() == 0))) {
             rcvrName.setError("Field cannot be left blank.");
             Toast.makeText(getBaseContext(), "Name field cannot be left blank.", Toast.LENGTH_SHORT).show();
             valid = false;
         }
 
-        if (accountTypeCode.equals("11")) {
+        if ("11".equals(accountTypeCode)) {
             if (rcvrName.getText().toString().length() > 0) {
             }
         }
@@ -1652,7 +1651,7 @@ public class FundBeneficiaryAddActivity extends FragmentActivity {
         }
 
         // In card mode the number must be at least 13 characters.
-        if (!isOtherBankSelected && accountTypeCode.equals("111")) {
+        if (!isOtherBankSelected && "111".equals(accountTypeCode)) {
             if (referenceNoString.length() < 13) {
                 edtAccountNo.setError("Reference No is required!");
                 valid = false;
@@ -1667,9 +1666,9 @@ public class FundBeneficiaryAddActivity extends FragmentActivity {
             Toast.makeText(getBaseContext(), "Reference should not be greater than 17 digit.", Toast.LENGTH_SHORT).show();
         }
 
-        // Applies to every type. A spinner with no adapter reports -1, so types that never load
-        // banks pass this check.
-        if (bankName.getSelectedItemPosition() == 0) {
+        // Applies to every type except card, whose bank list has no hint row. A spinner with no
+        // adapter reports -1, so types that never load banks pass this check.
+        if (bankName.getSelectedItemPosition() == 0 && !"111".equals(accountTypeCode)) {
             Toast.makeText(this, "Please select a Bank Name.", Toast.LENGTH_SHORT).show();
             valid = false;
         }
@@ -1681,11 +1680,11 @@ public class FundBeneficiaryAddActivity extends FragmentActivity {
         }
 
         // For code 08 the "Select" hints count as no choice.
-        if (accountTypeCode.equals("08") && branch.equals("Select Branch")) {
+        if ("08".equals(accountTypeCode) && (branch == null || branch.equals("Select Branch"))) {
             Toast.makeText(getBaseContext(), "Please select a Branch Name.", Toast.LENGTH_SHORT).show();
             valid = false;
         }
-        if (accountTypeCode.equals("08") && district.equals("Select District")) {
+        if ("08".equals(accountTypeCode) && (district == null || district.equals("Select District"))) {
             Toast.makeText(getBaseContext(), "Please select a  Branch Name.", Toast.LENGTH_SHORT).show();
             valid = false;
         }
