@@ -203,6 +203,8 @@ public class FundBeneficiaryDeleteActivity extends FragmentActivity implements C
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alert.showAlertDialog(FundBeneficiaryDeleteActivity.this, getString(R.string.errorHeaderjson), getString(R.string.errorMessagejson), false);
+                    return;
                 }
                 SweetAlertDialog dialog = new SweetAlertDialog(FundBeneficiaryDeleteActivity.this, SweetAlertDialog.SUCCESS_TYPE);
                 dialog.setTitleText(getString(R.string.successHeader));
@@ -299,6 +301,7 @@ public class FundBeneficiaryDeleteActivity extends FragmentActivity implements C
         @Override
         public void run() {
 
+            final ArrayList<BeneficiaryAccountInfo> loadedList = new ArrayList<BeneficiaryAccountInfo>();
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -350,10 +353,13 @@ public class FundBeneficiaryDeleteActivity extends FragmentActivity implements C
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
                 StringBuilder sb = new StringBuilder();
                 String line = "0";
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    is.close();
                 }
-                is.close();
                 serverResposnse = sb.toString();
 
                 Log.e("successfully server: ", serverResposnse);
@@ -371,7 +377,7 @@ public class FundBeneficiaryDeleteActivity extends FragmentActivity implements C
 
                 JSONArray beneficiaryInfo = jObj.getJSONArray("get_beneficiary_list");
 
-                beneficiaryList.clear();
+                loadedList.clear();
 
                 for (int i = 0; i < beneficiaryInfo.length(); i++) {
 
@@ -388,7 +394,7 @@ public class FundBeneficiaryDeleteActivity extends FragmentActivity implements C
                         for (int j = 0; j < innerInfo.length(); j++) {
                             JSONObject d = innerInfo.getJSONObject(j);
 
-                            Log.e("Number " + j + "JSONArray", d.toString());
+                            Log.e("Number " + j + "JSONArray", "received");
 
                             String Saccountno = d.getString("accountNumber");
                             String name = d.getString("name");
@@ -421,15 +427,15 @@ public class FundBeneficiaryDeleteActivity extends FragmentActivity implements C
                             if (isOnlyBkash) {
 
                                 if (trntype.equals("11")) {
-                                    beneficiaryList.add(new BeneficiaryAccountInfo(Saccountno, name, full_Acc_name, rcvr_name, rcvrRtNo, rcvr_brn_name, rcvr_dist_name, rcvr_bank_name, trntype, accountRegisterId));
+                                    loadedList.add(new BeneficiaryAccountInfo(Saccountno, name, full_Acc_name, rcvr_name, rcvrRtNo, rcvr_brn_name, rcvr_dist_name, rcvr_bank_name, trntype, accountRegisterId));
                                 } else if (trntype.equals("rocket")) {
-                                    beneficiaryList.add(new BeneficiaryAccountInfo(Saccountno, name, full_Acc_name, rcvr_name, rcvrRtNo, rcvr_brn_name, rcvr_dist_name, rcvr_bank_name, trntype, accountRegisterId));
+                                    loadedList.add(new BeneficiaryAccountInfo(Saccountno, name, full_Acc_name, rcvr_name, rcvrRtNo, rcvr_brn_name, rcvr_dist_name, rcvr_bank_name, trntype, accountRegisterId));
                                 }
 
                             } else if (accountTypeCode.equals("credit_card_payment") || accountTypeCode.equals("own_bank_card_payment")) {
-                                beneficiaryList.add(new BeneficiaryAccountInfo(Saccountno, name, full_Acc_name, rcvr_name, rcvrRtNo, rcvr_brn_name, rcvr_dist_name, rcvr_bank_name, trntype, accountRegisterId, accountTypeName));
+                                loadedList.add(new BeneficiaryAccountInfo(Saccountno, name, full_Acc_name, rcvr_name, rcvrRtNo, rcvr_brn_name, rcvr_dist_name, rcvr_bank_name, trntype, accountRegisterId, accountTypeName));
                             } else {
-                                beneficiaryList.add(new BeneficiaryAccountInfo(Saccountno, name, full_Acc_name, rcvr_name, rcvrRtNo, rcvr_brn_name, rcvr_dist_name, rcvr_bank_name, trntype, accountRegisterId, accountTypeName));
+                                loadedList.add(new BeneficiaryAccountInfo(Saccountno, name, full_Acc_name, rcvr_name, rcvrRtNo, rcvr_brn_name, rcvr_dist_name, rcvr_bank_name, trntype, accountRegisterId, accountTypeName));
                             }
                         }
                     } else {
@@ -461,7 +467,7 @@ public class FundBeneficiaryDeleteActivity extends FragmentActivity implements C
                         alert.showAlertDialog(FundBeneficiaryDeleteActivity.this, getString(R.string.errorHeaderjson), getString(R.string.errorMessagejson), false);
                     } else if (Result.equals("Exception")) {
                         alert.showAlertDialog(FundBeneficiaryDeleteActivity.this, getString(R.string.errorHeader), getString(R.string.errorMessage), false);
-                    } else if (beneficiaryList.isEmpty()) {
+                    } else if (loadedList.isEmpty()) {
 
                         if (errorReason.equals("C0001") || errorReason.equals("C0006") || errorReason.equals("C0007")) {
 
@@ -496,6 +502,7 @@ public class FundBeneficiaryDeleteActivity extends FragmentActivity implements C
                         }
 
                     } else {
+                        beneficiaryList = loadedList;
                         mAdapter = new BeneficiaryAccountAdapter(getApplicationContext(), beneficiaryList);
                         listView.setAdapter(mAdapter);
                         mAdapter.setClickListener(FundBeneficiaryDeleteActivity.this);
