@@ -313,6 +313,7 @@ public class FundNPSBTransferTransactionActivity extends FragmentActivity {
                 // Each new selection first clears the shown balance so an older account's figure
                 // is not left on screen.
                 txtAvailableBalanceOnly.setText("");
+                currentBalance = null;
 
                 if (position != 0) {
                     if (!internetDetector.isConnectedToInternet()) {
@@ -324,6 +325,9 @@ public class FundNPSBTransferTransactionActivity extends FragmentActivity {
                         AccountNumberGenerator.getAccountBalance(FundNPSBTransferTransactionActivity.this, bankCode, acccount, accNo, new AccountNumberGenerator.CallBackForBalance() {
                             @Override
                             public void getBalance(String balance, String lastMOdifiedDate) {
+                                if (!acccount.equals(accNo)) {
+                                    return;
+                                }
                                 currentBalance = balance;
                                 // Shows the formatted balance with a "BDT" prefix. currentBalance
                                 // keeps the unformatted value.
@@ -463,11 +467,16 @@ public class FundNPSBTransferTransactionActivity extends FragmentActivity {
             inputAmount.setError("Field cannot be left blank.");
             valid = false;
         } else {
-            // The amount is read as a whole number, so "500" passes and "0" is rejected.
-            if (Integer.parseInt(amountString) > 0) {
+            // The amount is read as a number, so "500" passes and "0" is rejected.
+            try {
+                if (Double.parseDouble(amountString) > 0) {
 
-            } else {
-                inputAmount.setError("Amount should be greater than zero");
+                } else {
+                    inputAmount.setError("Amount should be greater than zero");
+                    valid = false;
+                }
+            } catch (NumberFormatException e) {
+                inputAmount.setError("Invalid amount");
                 valid = false;
             }
         }
@@ -483,7 +492,7 @@ public class FundNPSBTransferTransactionActivity extends FragmentActivity {
             Toast.makeText(getBaseContext(), "You must have From account", Toast.LENGTH_LONG).show();
             valid = false;
         }
-        if (inputDestinationAccount.toString().length() < 1) {
+        if (inputDestinationAccount.getText().toString().trim().length() < 1) {
             Toast.makeText(getBaseContext(), "You must have Destination account", Toast.LENGTH_LONG).show();
             valid = false;
         }
