@@ -554,7 +554,7 @@ public class FundOtherTransferTransactionActivity extends FragmentActivity {
         if (amountString.length() < 1) {
             inputAmount.setError("Field cannot be left blank.");
             value = false;
-        } else if (Integer.parseInt(amountString) > 0) {
+        } else if (isPositiveInteger(amountString)) {
         } else {
             inputAmount.setError("Amount should be greater than zero");
             value = false;
@@ -605,6 +605,14 @@ public class FundOtherTransferTransactionActivity extends FragmentActivity {
         return value;
     }
 
+    private boolean isPositiveInteger(String text) {
+        try {
+            return Integer.parseInt(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public void getBeneficiaryList() {
         List<NameValuePair> params = new ArrayList<NameValuePair>(20);
         // "08" is always sent. A card bill payment adds a second trn_type pair with "111", so the
@@ -641,6 +649,10 @@ public class FundOtherTransferTransactionActivity extends FragmentActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alert.showAlertDialog(FundOtherTransferTransactionActivity.this,
+                            getString(R.string.errorHeaderjson),
+                            getString(R.string.errorMessagejson), false);
+                    return;
                 }
                 // The placeholder goes in first so that spinner position 0 is "Select". The
                 // listeners and validation treat that position as no choice.
@@ -798,6 +810,9 @@ public class FundOtherTransferTransactionActivity extends FragmentActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alert.showAlertDialog(FundOtherTransferTransactionActivity.this,
+                            getString(R.string.errorHeaderjson),
+                            getString(R.string.errorMessagejson), false);
                 }
             }
 
