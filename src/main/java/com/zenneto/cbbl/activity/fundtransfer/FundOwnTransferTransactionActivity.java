@@ -270,13 +270,13 @@ public class FundOwnTransferTransactionActivity extends AppCompatActivity {
                     // Clears the old balance first, so the previous account's figure is not shown
                     // while the new one loads.
                     txtAvailableBalanceOnly.setText("");
+                    currentBalance = null;
                     if (!internetDetector.isConnectedToInternet()) {
                         alert.showAlertDialog(FundOwnTransferTransactionActivity.this, "Internet Connection Error",
                                 "Please connect to Internet", false);
                     } else {
                         // The balance arrives asynchronously. Until getBalance runs,
-                        // currentBalance keeps its previous value, or null on the first pick, and
-                        // validation rejects a null balance.
+                        // currentBalance is null, and validation rejects a null balance.
                         AccountNumberGenerator.getAccountBalance(
                                 FundOwnTransferTransactionActivity.this, accId, type, accNo, new AccountNumberGenerator.CallBackForBalance() {
                                     @Override
@@ -324,7 +324,7 @@ public class FundOwnTransferTransactionActivity extends AppCompatActivity {
                     // Position 0 leaves destinationAccount unchanged, so it keeps any earlier
                     // selection.
                     if (position != 0) {
-                        toType = AccountNumberGenerator.accountNumberList.get(position).getType();
+                        toType = AccountNumberGenerator.accountToNumberList.get(position).getType();
                         if (toType.equals("account_number")) {
                             isToCardAccount = "To Account";
                             // For an account, the masked display value is the account number; for
@@ -609,7 +609,7 @@ public class FundOwnTransferTransactionActivity extends AppCompatActivity {
 
                 try {
                     // optString returns "" when otp_id is absent, so the OTP screen still opens.
-                    // Only a reply that is not JSON stops it, and then no message is shown.
+                    // Only a reply that is not JSON stops it, and then an error message is shown.
                     jObj = new JSONObject(result1);
                     otpId = jObj.optString("otp_id");
                     Bundle otpBundle = new Bundle();
@@ -642,6 +642,8 @@ public class FundOwnTransferTransactionActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alert.showAlertDialog(FundOwnTransferTransactionActivity.this, getString(R.string.errorHeader),
+                            getString(R.string.errorMessage), false);
                 }
 
 
