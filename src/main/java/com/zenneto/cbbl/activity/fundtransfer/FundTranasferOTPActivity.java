@@ -371,14 +371,14 @@ public class FundTranasferOTPActivity extends Activity {
 
                 if (goIntent.equals("1")) {
                     if (getAllRequiredFieldStatus()) {
-                        if (transferType.equals("tuitionFee")) {
+                        if ("tuitionFee".equals(transferType)) {
 
                             Intent intent = new Intent();
                             intent.putExtra("otpResult", otp.getText().toString());
                             setResult(-1, intent);
                             finish();
 
-                        } else if (transferType.equals("GuardianInsurance")) {
+                        } else if ("GuardianInsurance".equals(transferType)) {
                             Intent intent = new Intent();
                             intent.putExtra("otpResult", otp.getText().toString());
                             setResult(-1, intent);
@@ -634,11 +634,11 @@ public class FundTranasferOTPActivity extends Activity {
                         // Non-session failures only show a dialog for the transferTypes named
                         // here. For other types the warning is not shown.
                         if (!errorReason.equals("C0001") && !errorReason.equals("C0006") && !errorReason.equals("C0007")) {
-                            if (transferType.equals("eblTransfer")) {
+                            if ("eblTransfer".equals(transferType)) {
                                 alert.showAlertDialogIntentOnlyConfirm(FundTranasferOTPActivity.this,
                                         getString(R.string.errorHeader), warning,
                                         "Done", false, FundEBLTransferTransactionActivity.class);
-                            } else if (transferType.equals("cbblOtherBankTransfer")) {
+                            } else if ("cbblOtherBankTransfer".equals(transferType)) {
 
                                 if (isFromCardBill) {
                                     alert.showAlertDialogIntentOnlyConfirm(FundTranasferOTPActivity.this,
@@ -650,11 +650,11 @@ public class FundTranasferOTPActivity extends Activity {
                                             getString(R.string.errorHeader), warning,
                                             "Done", false, FundOtherTransferTransactionActivity.class);
                                 }
-                            } else if (transferType.equals("bkashTransfer")) {
+                            } else if ("bkashTransfer".equals(transferType)) {
                                 alert.showAlertDialogFinish(FundTranasferOTPActivity.this,
                                         getString(R.string.errorHeader), warning,
                                         "Done", false);
-                            } else if (transferType.equals("tuitionFee")) {
+                            } else if ("tuitionFee".equals(transferType)) {
                                 alert.showAlertDialogFinish(FundTranasferOTPActivity.this,
                                         getString(R.string.errorHeader), warning,
                                         "Done", false);
@@ -1114,12 +1114,11 @@ public class FundTranasferOTPActivity extends Activity {
                     JSONObject c = jArray.getJSONObject(i);
                     transactionStatus = c.getString(KEY_ISSUCCESS);
                     Log.e("transactionStatus", transactionStatus);
-                    // TOKEN is read and stored for every entry before ISSUCCESS is looked at. A
-                    // failure entry without TOKEN therefore throws, and the run ends as Result
-                    // "Exception" instead of showing the server warning.
-                    newtoken = c.getString("TOKEN");
-                    storePreference.putString("token", newtoken);
+                    // TOKEN is read and stored here for a success entry. A failure entry stores
+                    // it below unless its reason is a session code, which carries no TOKEN.
                     if (transactionStatus.equals("Y")) {
+                        newtoken = c.getString("TOKEN");
+                        storePreference.putString("token", newtoken);
                         // DATA is optional here. Its token and bill_number are read inside their
                         // own try, so a missing or non-object DATA leaves both fields at ""
                         // without failing the transaction.
