@@ -334,17 +334,20 @@ public class FundTransferActivity extends AppCompatActivity implements ClickList
 
                 URL url = new URL(Configuration.BASE_URL + "api/get_app_content?machine_name=fund_transfer");
                 InputStream stream = htttpsClients.getSSLVerifier(getBaseContext(), url);
-                BufferedReader bufReader = new
-                        BufferedReader(new InputStreamReader(stream, "iso-8859-1"), 8);
                 StringBuilder sBuilder = new StringBuilder();
+                try {
+                    BufferedReader bufReader = new
+                            BufferedReader(new InputStreamReader(stream, "UTF-8"), 8);
 
-                String line = null;
-                while ((line = bufReader.readLine()) != null) {
-                    // Lines are appended without separators, so line breaks in the response are
-                    // dropped before parsing.
-                    sBuilder.append(line);
+                    String line = null;
+                    while ((line = bufReader.readLine()) != null) {
+                        // Lines are appended without separators, so line breaks in the response are
+                        // dropped before parsing.
+                        sBuilder.append(line);
+                    }
+                } finally {
+                    stream.close();
                 }
-                stream.close();
                 String serverResponse = sBuilder.toString();
                 Log.e("serverResponse", "get from server: " + serverResponse);
                 JSONObject mainJsonObject = new JSONObject(serverResponse);
