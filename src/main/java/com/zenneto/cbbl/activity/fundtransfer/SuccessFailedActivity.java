@@ -103,7 +103,7 @@ public class SuccessFailedActivity extends AppCompatActivity {
         destinationLabel = getIntent().getExtras().getString("destinationLabel");
 
         // Captured once when the screen is created and reused for every receipt download.
-        currentDateandTime = new SimpleDateFormat("yyy-MM-dd hh:mm:ss", Locale.getDefault()).format(new Date());
+        currentDateandTime = new SimpleDateFormat("yyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
 
         // "type" must be present, or this throws.
         if (type.equals("dynamic_utility_payment")) {
