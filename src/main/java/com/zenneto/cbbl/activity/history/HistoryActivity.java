@@ -142,14 +142,14 @@ public class HistoryActivity extends AppCompatActivity implements ClickListener 
         finish();
     }
     /**
-     * Receives taps on the top card grid. The position is stored first because handleClick reads
-     * it later to interpret detail row taps.
+     * Receives taps on the top card grid. The position of a card that fills the detail list is
+     * stored first because handleClick reads it later to interpret detail row taps.
      */
     @Override
     public void onClick(View view, int position, String cardType) {
-        topMenuItemPosition = position;
+        if (position != 3) topMenuItemPosition = position;
 
-        switch (topMenuItemPosition){
+        switch (position){
             case 0:
                 setDataFundTrasfer();
                 break;
