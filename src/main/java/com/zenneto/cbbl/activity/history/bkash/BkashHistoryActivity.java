@@ -302,6 +302,7 @@ public class BkashHistoryActivity extends AppCompatActivity {
 
             // Blocks onBackPressed until the posted UI step sets it back to "1".
             storePreference.putString("buttonAction", "0");
+            final ArrayList<AppTransactionHistory> pageList = new ArrayList<>();
 
             // Outer layer: device identity, encrypted with the fixed Configuration key.
             try { //out
@@ -409,9 +410,9 @@ public class BkashHistoryActivity extends AppCompatActivity {
                             String creationDtTm = user.getString("creationDtTm");
                             String isSuccess = user.getString("isSuccess");
 
-                            // Rows are appended, so historyList holds all pages loaded so far, in
-                            // server order.
-                            historyList.add(new AppTransactionHistory(fromAccNo, toAccNo, rcvrName, rcvrBankName, rcvrBrunName, amount, narration, trnType, creationDtTm, phoneNo, crossRefNo, isSuccess, MOBILE_BANKING_TYPE, MOBILE_BANKING_TYPE));
+                            // Rows are collected here and appended to historyList on the main
+                            // thread, so it holds all pages loaded so far, in server order.
+                            pageList.add(new AppTransactionHistory(fromAccNo, toAccNo, rcvrName, rcvrBankName, rcvrBrunName, amount, narration, trnType, creationDtTm, phoneNo, crossRefNo, isSuccess, MOBILE_BANKING_TYPE, MOBILE_BANKING_TYPE));
 
 
                         }
@@ -440,6 +441,13 @@ public class BkashHistoryActivity extends AppCompatActivity {
                 Result = "JSONException";
             } catch (Exception e) {
                 Result = "Exception";
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
 
@@ -460,7 +468,7 @@ public class BkashHistoryActivity extends AppCompatActivity {
                                 getString(R.string.errorHeader),
                                 getString(R.string.errorMessage),
                                 false);
-                    } else if (historyList.isEmpty()) {
+                    } else if ((historyList.isEmpty() && pageList.isEmpty()) || !"Y".equals(status)) {
 
 
                         switch (errorReason) {
@@ -488,6 +496,7 @@ public class BkashHistoryActivity extends AppCompatActivity {
                         }
 
                     } else {
+                        historyList.addAll(pageList);
                         // Advance only after a page is shown, so the next show-more request starts
                         // after the rows already listed.
                         offset = offset + limit;
