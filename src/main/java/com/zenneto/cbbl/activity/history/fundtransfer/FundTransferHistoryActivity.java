@@ -304,6 +304,7 @@ public class FundTransferHistoryActivity extends AppCompatActivity {
             // Marks a request as in flight. The back arrow and onBackPressed refuse to leave until
             // the main-thread callback below sets this back to "1".
             storePreference.putString("buttonAction", "0");
+            final ArrayList<AppTransactionHistory> pageList = new ArrayList<>();
             try {
                 List<NameValuePair> nameValuePairs0 = new ArrayList<NameValuePair>(20);
 
@@ -352,16 +353,18 @@ public class FundTransferHistoryActivity extends AppCompatActivity {
                 URL url = new URL(getFundHistoryUrl);
 
                 inputStream = htttpsClients.getSSLPostVerifier(getBaseContext(), url, nameValuePairs1);
-                // ISO-8859-1 maps each byte to exactly one character. readLine drops the line
-                // breaks, which the JSON body does not need.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
                 StringBuilder sb = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    // ISO-8859-1 maps each byte to exactly one character. readLine drops the line
+                    // breaks, which the JSON body does not need.
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-
-                inputStream.close();
                 serverResposnse = sb.toString();
 
 
@@ -536,7 +539,7 @@ public class FundTransferHistoryActivity extends AppCompatActivity {
                                 prepaid_token = object.optString("token");
                             }
 
-                            historyList.add(new AppTransactionHistory(fromAccountNo, toAccountNo, rcvr_name,
+                            pageList.add(new AppTransactionHistory(fromAccountNo, toAccountNo, rcvr_name,
                                     rcvr_bank_name, rcvr_brn_name, rcvrRtNo, amount, narration, fund_transfer_type,
                                     creationDate, phone_no, crossRefNo, trn_result, entity_number, trn_type, prepaid_token, bill_number));
                         }
@@ -568,9 +571,17 @@ public class FundTransferHistoryActivity extends AppCompatActivity {
 
 
             } catch (JSONException ex) {
+                Log.e("FundTransferHistory", "History response could not be read", ex);
                 Result = "JSONException";
+                if (warning == null) {
+                    warning = "Could not load the history. Please try again.";
+                }
             } catch (Exception ex) {
+                Log.e("FundTransferHistory", "History request failed", ex);
                 Result = "Exception";
+                if (warning == null) {
+                    warning = "Could not load the history. Please try again.";
+                }
             }
 
             // The list and views must only be touched on the main thread, so results are handed
@@ -580,13 +591,14 @@ public class FundTransferHistoryActivity extends AppCompatActivity {
                 public void run() {
                     hidepDialog();
                     storePreference.putString("buttonAction", "1");
+                    historyList.addAll(pageList);
                     if (Result.equals("JSONException")) {
                         alert.showAlertDialogFinish(FundTransferHistoryActivity.this,
                                 getString(R.string.errorHeader), warning, "Ok", false);
                     } else if (Result.equals("Exception")) {
                         alert.showAlertDialogFinish(FundTransferHistoryActivity.this,
                                 getString(R.string.errorHeader), warning, "Ok", false);
-                    } else if (historyList.isEmpty()) {
+                    } else if (historyList.isEmpty() || errorReason.equals("C0001") || errorReason.equals("C0006") || errorReason.equals("C0007")) {
                         // These session codes end the session. Stored user details are deleted and
                         // the only way on is back to login.
                         if (errorReason.equals("C0001") || errorReason.equals("C0006") || errorReason.equals("C0007")) {
@@ -676,10 +688,11 @@ public class FundTransferHistoryActivity extends AppCompatActivity {
         } else {
             rcvrRtNo = "";
         }
-        // fundTransferType is rewritten to "dynamic_utility_payment" for the receipt, so this
-        // check also accepts that value on later taps.
+        // Utility rows are labelled "dynamic_utility_payment" on the receipt only; fundTransferType
+        // itself is kept for later requests.
+        String receiptType = fundTransferType;
         if (fundTransferType.equals("utility") || fundTransferType.equals("dynamic_utility_payment")) {
-            fundTransferType = "dynamic_utility_payment";
+            receiptType = "dynamic_utility_payment";
             benAccountNo = historyList.get(listPosition).getPhoneNo();
         } else {
             benAccountNo = historyList.get(listPosition).getToAccNo();
@@ -692,7 +705,7 @@ public class FundTransferHistoryActivity extends AppCompatActivity {
                 benAccountNo,
                 historyList.get(listPosition).getTrnReference(),
                 historyList.get(listPosition).getAmount(),
-                fundTransferType,
+                receiptType,
                 historyList.get(listPosition).getTransferTag(),
                 "Transaction ID",
                 rcvr_brn_name,
