@@ -90,6 +90,7 @@ public class ContactsDatabase {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Returns null, not an empty list, when the table has no rows. FetchContact treats null as
         // an empty cache and reads the device contacts.
         if(!contactsList.isEmpty())
