@@ -95,7 +95,9 @@ public class MobileContactsActivity extends AppCompatActivity implements ClickLi
                     // and re-stores the device contacts. That makes this button a resync.
                     contactsDatabase.deleteContactsInfo();
                     clearContactList();
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
 
                 if (isContactsPermissionGranted()) {
                     new Thread(new FetchContact()).start();
