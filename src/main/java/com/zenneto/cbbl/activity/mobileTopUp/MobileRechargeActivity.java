@@ -725,7 +725,7 @@ public class MobileRechargeActivity extends AppCompatActivity {
             mChecked = false;
         }
 
-        if (mSelectedOperatorIndex == null) {
+        if (mSelectedOperatorIndex == null || mSelectedOperatorIndex.isEmpty()) {
             Toast.makeText(MobileRechargeActivity.this, "Please Select Operator", Toast.LENGTH_SHORT).show();
             mChecked = false;
         }
@@ -807,6 +807,7 @@ public class MobileRechargeActivity extends AppCompatActivity {
                     }
                     // The balance arrives in a callback. currentBalance stays unset until it
                     // returns, and requestForConfirmDialog parses it.
+                    currentBalance = null;
                     AccountNumberGenerator.getAccountBalance(MobileRechargeActivity.this, accId, type, accNo, new AccountNumberGenerator.CallBackForBalance() {
                         @Override
                         public void getBalance(String balance, String type) {
@@ -842,6 +843,10 @@ public class MobileRechargeActivity extends AppCompatActivity {
 
         // Worked example: a balance of "300" and an amount of "500" give amountAfterTransfer =
         // -200.0. The dialog then shows the leftover in BDT.
+        if (currentBalance == null) {
+            Toast.makeText(MobileRechargeActivity.this, "Please wait while balance is loading", Toast.LENGTH_SHORT).show();
+            return;
+        }
         transferBalance = Double.parseDouble(mBinding.amountNoEt.getText().toString());
         List<LabelValuePairModel> modelList = new ArrayList<>();
         amountAfterTransfer = (Double.parseDouble(currentBalance) - (transferBalance));
@@ -1275,13 +1280,13 @@ public class MobileRechargeActivity extends AppCompatActivity {
 
         String mTemp = number.replaceAll("[()\\s+-]", "");
 
-        if (mTemp.charAt(0) == '8' && mTemp.charAt(1) == '8') {
+        if (mTemp.startsWith("88")) {
             StringBuilder mBuilder = new StringBuilder(mTemp);
             mBuilder.delete(0, 2);
             mTemp = mBuilder.toString();
         }
 
-        String mTempFirstThree = mTemp.substring(0, 3);
+        String mTempFirstThree = mTemp.length() >= 3 ? mTemp.substring(0, 3) : mTemp;
 
         Log.e("Test", number + "    " + mTemp + "   " + mTempFirstThree);
 
