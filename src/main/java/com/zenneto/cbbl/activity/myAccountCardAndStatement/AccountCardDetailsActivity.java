@@ -256,8 +256,9 @@ public class AccountCardDetailsActivity extends AppCompatActivity implements Acc
 
     /**
      * Fetches balances for the row captured in accId, type and accNo. An empty string means there
-     * is no balance in that currency, and its label stays blank. Balance rows are appended after
-     * the contact rows in nameValuePairArrayList. Only "fromSummaryClick" opens the statement once
+     * is no balance in that currency, and its label stays blank. Except for "fromSummaryClick",
+     * balance rows are appended after the contact rows in nameValuePairArrayList. Only
+     * "fromSummaryClick" opens the statement once
      * the balances arrive.
      */
     public void getAccountBalance(String string) {
@@ -266,13 +267,15 @@ public class AccountCardDetailsActivity extends AppCompatActivity implements Acc
             if (!availableUsd.equals("")) {
                 mBinding.textUsdBalnce.setText("USD Balance");
                 mBinding.balanceUSD.setText("USD "+Configuration.changeAnnotation(availableUsd));
-                nameValuePairArrayList.add(new LabelValuePairModel("Available Balance (USD)",
+                if (!string.equals("fromSummaryClick"))
+                    nameValuePairArrayList.add(new LabelValuePairModel("Available Balance (USD)",
                         Configuration.changeAnnotation(availableUsd)));
             }
             if (!availableBdt.equals("")){
                 mBinding.textAvlBalnce.setText("Available Balance");
                 mBinding.balance.setText("BDT "+Configuration.changeAnnotation(availableBdt));
-                nameValuePairArrayList.add(new LabelValuePairModel("Available Balance (BDT)",
+                if (!string.equals("fromSummaryClick"))
+                    nameValuePairArrayList.add(new LabelValuePairModel("Available Balance (BDT)",
                         Configuration.changeAnnotation(availableBdt)));
             }
             if (string.equals("fromSummaryClick")) summaryView();
