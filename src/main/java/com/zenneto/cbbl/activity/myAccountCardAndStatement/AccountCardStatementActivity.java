@@ -181,9 +181,10 @@ public class AccountCardStatementActivity extends AppCompatActivity {
     }
 
     /**
-     * Splits the input at fixed positions: the first 11 characters are the date and the time
-     * starts at index 12. For accounts the input is dd-MMM-yyyy HH:mm:ss, and the time becomes a
-     * 12-hour clock, e.g. 14:05:00 becomes 02:05 PM. Inputs shorter than 12 characters throw.
+     * Splits the input at fixed positions: for accounts the first 11 characters are the date and
+     * the time starts at index 12; for cards the first 10 are the date and the time starts at
+     * index 11. For accounts the input is dd-MMM-yyyy HH:mm:ss, and the time becomes a
+     * 12-hour clock, e.g. 14:05:00 becomes 02:05 PM. Inputs shorter than these positions throw.
      */
     public String dateFormat(String date, String type){
 
@@ -196,9 +197,9 @@ public class AccountCardStatementActivity extends AppCompatActivity {
                     "HH:mm:ss", "hh:mm a");
             returnDate = postedDate+" "+postedTime;
         }else {
-            String postedDate = Configuration.getFormatedDateTime(date.substring(0, 11),
+            String postedDate = Configuration.getFormatedDateTime(date.substring(0, 10),
                     "yyyy-MM-dd", "dd-MMM-yyyy");
-            String postedTime = Configuration.getFormatedDateTime(date.substring(12),
+            String postedTime = Configuration.getFormatedDateTime(date.substring(11),
                     "HH:mm:ss", "hh:mm a");
             returnDate = postedDate+" "+postedTime;
         }
