@@ -29,7 +29,7 @@ final class Accounts {
 
     static void routes(Map<String, BankServer.Handler> routes) {
         routes.put("info_pull/get_account_statement", session(null, r -> statement(r, "dd-MMM-yyyy HH:mm:ss", "post_date")));
-        routes.put("api_cards/get_card_statement", session(null, r -> statement(r, "yyyy-MM-dd'T' HH:mm:ss", "date")));
+        routes.put("api_cards/get_card_statement", session(null, r -> statement(r, "yyyy-MM-dd HH:mm:ss", "date")));
         routes.put("info_pull/add_account", session(null, r -> linkable(r, "account_number", r.in("account_number")) == null ? no("A0002", MISMATCH)
                 : ok("otp_id", Otp.create(r.c, "card_add", r.in("otp_channel")), "otp_value", "******")));
         routes.put("info_pull/confirm_add_account", session(null, r -> link(r, "account_number")));

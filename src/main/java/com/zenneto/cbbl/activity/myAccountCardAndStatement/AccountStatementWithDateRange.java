@@ -346,9 +346,8 @@ public class AccountStatementWithDateRange extends AppCompatActivity implements 
                 return isTrue;
             }
         }
-        // Rejects only when no account number is set yet and a position past the first is
-        // selected.
-        if(accountNO.isEmpty() && spinner.getSelectedItemPosition() > 0) {
+        // Rejects when no account has been set yet.
+        if(accountNO.isEmpty() || type == null) {
             isTrue = false;
             Toast.makeText(AccountStatementWithDateRange.this, "account number should not be empty", Toast.LENGTH_SHORT).show();
             return isTrue;
@@ -511,6 +510,8 @@ public class AccountStatementWithDateRange extends AppCompatActivity implements 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter2.notifyDataSetChanged();
+                    Toast.makeText(AccountStatementWithDateRange.this, "Unable to load statement", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -532,7 +533,8 @@ public class AccountStatementWithDateRange extends AppCompatActivity implements 
     }
 
     /**
-     * Expects at least 12 characters: the date in the first 11 and the time from index 12 on. For
+     * Expects at least 12 characters: the date in the first 11 and the time from index 12 on for an
+     * account row, or from index 11 on for a card row. For
      * an account row, "05-Mar-2024 14:30:00" splits into "05-Mar-2024" and "14:30:00", giving
      * "05-Mar-2024 02:30 PM".
      */
@@ -544,7 +546,7 @@ public class AccountStatementWithDateRange extends AppCompatActivity implements 
         }else{
             strdate = Configuration.getFormatedDateTime(str.substring(0, 11), "yyyy-MM-dd", "dd-MMM-yyyy");
         }
-        String strTime = Configuration.getFormatedDateTime(str.substring(12), "HH:mm:ss", "hh:mm a");
+        String strTime = Configuration.getFormatedDateTime(str.substring(type.equals("account_number") ? 12 : 11), "HH:mm:ss", "hh:mm a");
 
         String Date = strdate+" "+strTime;
         return Date;
