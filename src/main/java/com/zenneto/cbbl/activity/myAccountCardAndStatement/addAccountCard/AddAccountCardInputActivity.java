@@ -830,6 +830,13 @@ public class AddAccountCardInputActivity extends FragmentActivity {
                 Result = "IOException";
             } catch (Exception e) {
                 Result = "Exception";
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             handler.post(() -> {
