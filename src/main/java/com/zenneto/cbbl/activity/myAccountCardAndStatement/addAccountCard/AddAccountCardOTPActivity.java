@@ -235,13 +235,16 @@ public class AddAccountCardOTPActivity extends Activity {
                 params.add(new BasicNameValuePair("iv_out", ivEncoded));
                 urls = new URL(resendturl);
                 inputStream = htttpsClients.getSSLPostVerifier(getBaseContext(), urls, params);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
                 StringBuilder sb = new StringBuilder();
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                inputStream.close();
                 serverResposnse = sb.toString();
                 Log.e("String successful", serverResposnse);
                 JSONObject jsonObj = new JSONObject(serverResposnse);
@@ -342,13 +345,16 @@ public class AddAccountCardOTPActivity extends Activity {
                 }
 
                 inputStream = htttpsClients.getSSLPostVerifier(getBaseContext(), urls, params);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
                 StringBuilder sb = new StringBuilder();
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                inputStream.close();
                 serverResposnse = sb.toString();
                 JSONObject jsonObj = new JSONObject(serverResposnse);
                 String responseKey = jsonObj.getString("response");
@@ -471,7 +477,7 @@ public class AddAccountCardOTPActivity extends Activity {
                                 if (expired == 1) {
                                     alert.showAlertDialogIntentOnlyConfirm(AddAccountCardOTPActivity.this, getString(R.string.errorHeader), errorMessage, "Yes", false, DashboardActivity.class);
                                 } else {
-                                    alert.showAlertDialogIntentOnlyConfirm(AddAccountCardOTPActivity.this, getString(R.string.errorHeader), errorMessage, "Yes", false, DashboardActivity.class);
+                                    alert.showAlertDialog(AddAccountCardOTPActivity.this, getString(R.string.errorHeader), errorMessage, false);
                                 }
                             }
                         }
