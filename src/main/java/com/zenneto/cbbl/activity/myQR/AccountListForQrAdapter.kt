@@ -58,6 +58,7 @@ class AccountListForQrAdapter(
                 notifyChanges(0)
                 val accountType: String = list[position].accountTypeCode
                 viewChanges(holder, 0, accountType)
+                clickListener.onItemClick(0, "selected", list[position].accountNo)
             }, 200)
         }
     }
