@@ -30,6 +30,7 @@ class RtpAdapter(
 
             // Modes match exactly and case-sensitively; a mode other than "incoming" or "outgoing"
             // sets neither label, name, number nor icon.
+            binding.inOut.clearColorFilter()
             if(model.rtpMode == "incoming"){
                 binding.txtAccNumberLbl.text = "Requester Acc Number"
                 binding.txtAccNameLbl.text = "Requester Acc holder name"
