@@ -185,6 +185,17 @@ public class RtpTest extends AppTest {
     }
 
     @Test
+    public void aRequestNeedsAPayer() throws Exception {
+        RtpRequestActivity form = rtp(lipi(), 0, RtpRequestActivity.class);
+        choose(form, R.id.account_no_spinner, 1);
+        waitUntil("the balance", () -> !text(form, R.id.balanceTV).isEmpty());
+        type(form, R.id.ext_amount, "750");
+        type(form, R.id.ext_remarks, "Books");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Select Beneficiary", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void noIncomingRequestIsSaid() throws Exception {
         rtp(lipi(), 1, RtpRequestReceiveActivity.class);
         dialogWith("No Request available");

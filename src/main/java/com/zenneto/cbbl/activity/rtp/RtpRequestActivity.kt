@@ -221,6 +221,11 @@ class RtpRequestActivity : AppCompatActivity() {
             Toast.makeText(this@RtpRequestActivity, "Please Select From Account", Toast.LENGTH_SHORT)
                 .show()
         }
+        if (toAcc.isNullOrBlank() || mBinding.beneficiaryDropdown.selectedItemPosition == 0) {
+            check = false
+            Toast.makeText(this@RtpRequestActivity, "Please Select Beneficiary", Toast.LENGTH_SHORT)
+                .show()
+        }
         // Each check runs without returning early, so all errors are flagged at once. Focus ends
         // on the last failing field, which is remarks when both are blank.
         if (mBinding.extAmount.text.isBlank()) {
@@ -249,7 +254,7 @@ class RtpRequestActivity : AppCompatActivity() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     i: Int,
                     l: Long
                 ) {
@@ -400,7 +405,7 @@ class RtpRequestActivity : AppCompatActivity() {
         mBinding.beneficiaryDropdown.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>?, view: View, i: Int, id: Long
+                    parent: AdapterView<*>?, view: View?, i: Int, id: Long
                 ) {
 
                     // getItem(i) indexes beneficiaryNameList, which includes the placeholder at 0,
