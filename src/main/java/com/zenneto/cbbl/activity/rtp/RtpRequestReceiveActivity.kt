@@ -261,6 +261,7 @@ class RtpRequestReceiveActivity : AppCompatActivity(), RtpAdapter.MyItemClick {
                     startActivity(intent)
                 } catch (e1: JSONException) {
                     e1.printStackTrace()
+                    alertDialogProcessing("Invalid response from server")
                 }
             }
 
@@ -341,6 +342,7 @@ class RtpRequestReceiveActivity : AppCompatActivity(), RtpAdapter.MyItemClick {
                         mBinding.recycleViewRtpList.layoutManager = layoutManager
                     } catch (e1: JSONException) {
                         e1.printStackTrace()
+                        alertDialogProcessing("Invalid response from server")
                     }
                 }
 
@@ -431,7 +433,15 @@ class RtpRequestReceiveActivity : AppCompatActivity(), RtpAdapter.MyItemClick {
             mBinding.etNarration.requestFocus()
             result = false
         }
-        if (mBinding.extAmount.text.toString().toDouble() > currentBalance!!.toDouble()) {
+        val amountValue = mBinding.extAmount.text.toString().toDoubleOrNull()
+        val balanceValue = currentBalance?.toDoubleOrNull()
+        if (amountValue == null) {
+            mBinding.extAmount.error = "Amount Required"
+            result = false
+        } else if (balanceValue == null) {
+            Toast.makeText(this, "Available balance not loaded", Toast.LENGTH_SHORT).show()
+            result = false
+        } else if (amountValue > balanceValue) {
             Toast.makeText(this, "Insufficient Balance", Toast.LENGTH_SHORT).show()
             result = false
         }
