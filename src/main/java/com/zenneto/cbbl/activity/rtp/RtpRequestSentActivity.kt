@@ -134,6 +134,7 @@ class RtpRequestSentActivity : AppCompatActivity(), RtpAdapter.MyItemClick {
                         mBinding.recycleViewRtpList.layoutManager = linearLayoutManager
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        alertDialogProcessing("Could not load the request list. Please try again.")
                     }
                 }
 
