@@ -143,12 +143,16 @@ public class ReferenceNumberActivity extends AppCompatActivity {
                             if (activeNetwork != null && activeNetwork.isConnected()) {
                                 try {
                                     HttpsURLConnection urlc = (HttpsURLConnection) (new URL("https://www.google.com").openConnection());
-                                    urlc.setConnectTimeout(3000);
-                                    urlc.connect();
-                                    // Only 200 or 302 counts as online. Any other code, a 3 s
-                                    // connect timeout or any IOException leaves the result false.
-                                    if (urlc.getResponseCode() == 200 || urlc.getResponseCode() == 302) {
-                                        return true;
+                                    try {
+                                        urlc.setConnectTimeout(3000);
+                                        urlc.connect();
+                                        // Only 200 or 302 counts as online. Any other code, a 3 s
+                                        // connect timeout or any IOException leaves the result false.
+                                        if (urlc.getResponseCode() == 200 || urlc.getResponseCode() == 302) {
+                                            return true;
+                                        }
+                                    } finally {
+                                        urlc.disconnect();
                                     }
                                 } catch (MalformedURLException e1) {
                                     e1.printStackTrace();
@@ -187,21 +191,24 @@ public class ReferenceNumberActivity extends AppCompatActivity {
 
                 // Each byte becomes one char under ISO-8859-1. readLine drops line breaks, so the
                 // joined response has none.
-                BufferedReader r = new BufferedReader(new InputStreamReader(serverInputStream, "iso-8859-1"), 8);
                 StringBuilder total = new StringBuilder();
-                String line;
-                while ((line = r.readLine()) != null) {
-                    total.append(line);
+                try {
+                    BufferedReader r = new BufferedReader(new InputStreamReader(serverInputStream, "iso-8859-1"), 8);
+                    String line;
+                    while ((line = r.readLine()) != null) {
+                        total.append(line);
+                    }
+                } finally {
+                    serverInputStream.close();
                 }
-                serverInputStream.close();
                 serverResponse = total.toString();
-                Log.e("serverResponse : ", serverResponse);
+                Log.e("serverResponse : ", "length " + serverResponse.length());
 
                 referenceNoInfoFromJSON = new JSONObject(serverResponse);
-                Log.e("noticeInfoFromJSON", referenceNoInfoFromJSON.toString());
+                Log.e("noticeInfoFromJSON", "keys " + referenceNoInfoFromJSON.length());
 
                 newsArray = referenceNoInfoFromJSON.getJSONArray(TAG_REFERENCE);
-                Log.e("JSONObject : ", newsArray.toString());
+                Log.e("JSONObject : ", "items " + newsArray.length());
 
                 // The lists are cleared before refilling so that a second run does not append
                 // duplicates.
@@ -215,7 +222,7 @@ public class ReferenceNumberActivity extends AppCompatActivity {
                 // items added before it stay in the lists.
                 for (int j = 0; j < newsArray.length(); j++) {
                     JSONObject cDealInfo = newsArray.getJSONObject(j);
-                    Log.e("Number " + j + "JSONArray", cDealInfo.toString());
+                    Log.e("Number " + j + "JSONArray", "fields " + cDealInfo.length());
                     // Storing  JSON item in a Variable
                     String serviceName = cDealInfo.getString(KEY_SERVICENAME);
                     Log.e("KEY_SERVICENAME::>>", serviceName);
