@@ -44,11 +44,12 @@ public class ServiceRequestBankingActivity extends FragmentActivity implements C
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same condition as onBackPressed, but this path does not call finish(). When the
+                // Same condition as onBackPressed, and this path also calls finish(). When the
                 // condition fails, the click does nothing and no toast appears.
                 if (storePreference.getString("buttonAction").equals("1") || !internetDetector.isConnectedToInternet()) {
                     Intent intent = new Intent(getApplicationContext(), DashboardActivity.class);
                     startActivity(intent);
+                    finish();
                 }
             }
         });
