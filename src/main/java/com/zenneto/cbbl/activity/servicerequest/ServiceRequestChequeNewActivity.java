@@ -276,7 +276,7 @@ public class ServiceRequestChequeNewActivity extends AppCompatActivity {
 
                 else if(accNoForPost.equals("Select")){
                     Toast.makeText(getBaseContext(), "Please select account number", Toast.LENGTH_LONG).show();
-                } else if (preferredBranch.getSelectedItem().toString().toLowerCase().contains("select")) {
+                } else if (preferredBranch.getSelectedItem() == null || preferredBranch.getSelectedItem().toString().toLowerCase().contains("select")) {
                     Toast.makeText(getApplicationContext(), "Please select preferred branch", Toast.LENGTH_LONG).show();
                 }
                     else if (inputMobile.getText().toString().length() < 11) {
@@ -455,8 +455,12 @@ public class ServiceRequestChequeNewActivity extends AppCompatActivity {
                 StringBuilder responseStrBuilder = new StringBuilder();
 
                 String inputStr;
-                while ((inputStr = streamReader.readLine()) != null) {
-                    responseStrBuilder.append(inputStr);
+                try {
+                    while ((inputStr = streamReader.readLine()) != null) {
+                        responseStrBuilder.append(inputStr);
+                    }
+                } finally {
+                    streamReader.close();
                 }
 
                 responseStream.close();
@@ -683,13 +687,17 @@ public class ServiceRequestChequeNewActivity extends AppCompatActivity {
                         try {
                             HttpsURLConnection urlc = (HttpsURLConnection) (new URL("https://www.google.com").openConnection());
                             urlc.setConnectTimeout(3000);
-                            urlc.connect();
+                            try {
+                                urlc.connect();
 
-                            if (urlc.getResponseCode() == 200 || urlc.getResponseCode() == 302) {
-                                return true;
-                            } else {
-                                return false;
+                                if (urlc.getResponseCode() == 200 || urlc.getResponseCode() == 302) {
+                                    return true;
+                                } else {
+                                    return false;
 
+                                }
+                            } finally {
+                                urlc.disconnect();
                             }
                         } catch (MalformedURLException e1) {
                             e1.printStackTrace();
