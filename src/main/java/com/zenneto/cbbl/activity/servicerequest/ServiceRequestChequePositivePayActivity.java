@@ -513,6 +513,10 @@ public class ServiceRequestChequePositivePayActivity extends AppCompatActivity {
                 // Any failure in building, sending, decrypting or parsing ends up here and shows
                 // the generic error dialog.
                 Result = "Exception";
+                try {
+                    if (is != null) is.close();
+                } catch (Exception ignored) {
+                }
             }
 
             handler.post(new Runnable() {
@@ -631,7 +635,7 @@ public class ServiceRequestChequePositivePayActivity extends AppCompatActivity {
         // The 4-character prefix has been removed, so "BDT 150000" gives "150000", which parses to
         // 150000 and passes. The limit here must stay in step with the message text and with the
         // length rule in amountTextWatcher.
-        if (Integer.parseInt(amount) < 100000) {
+        if (Double.parseDouble(amount) < 100000) {
             inputAmount.setError("Minimum amount should be BDT 1,00,000");
             return false;
         }
