@@ -293,13 +293,16 @@ public class ServiceRequestLimitPackageActivity extends AppCompatActivity {
 
                 // readLine drops line breaks, so a multi-line body is joined without them. That
                 // does not change how the JSON parses.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
                 StringBuilder sb = new StringBuilder();
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    is.close();
                 }
-                is.close();
 
                 serverResposnse = sb.toString();
                 Log.e("String server: ", serverResposnse);
@@ -538,13 +541,16 @@ public class ServiceRequestLimitPackageActivity extends AppCompatActivity {
                 URL url_ = new URL(url);
                 is = htttpsClients.getSSLPostVerifier(getBaseContext(), url_, paramsPost);
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
                 StringBuilder sb = new StringBuilder();
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    is.close();
                 }
-                is.close();
 
                 serverResposnse = sb.toString();
                 Log.e(" server: ", serverResposnse);
