@@ -419,7 +419,8 @@ public class ServiceRequestStatementActivity extends AppCompatActivity {
                     // Matching is done on display text: "person" must appear in the in-person
                     // collection label, and the branch placeholder must contain "select".
                     if (inputcollectionMethod.getSelectedItem().toString().toLowerCase().contains("person")
-                            && preferredBranch.getSelectedItem().toString().toLowerCase().contains("select")) {
+                            && (preferredBranch.getSelectedItem() == null
+                            || preferredBranch.getSelectedItem().toString().toLowerCase().contains("select"))) {
 
                         Toast.makeText(getApplicationContext(), "Please select preferred branch", Toast.LENGTH_LONG).show();
 
@@ -474,7 +475,7 @@ public class ServiceRequestStatementActivity extends AppCompatActivity {
      */
     private Boolean getAllRequiredFieldStatus() {
 
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
 
         // an unselected account only fails the result; the other checks still run
         boolean accountSelected = true;
@@ -800,7 +801,7 @@ public class ServiceRequestStatementActivity extends AppCompatActivity {
 
                 JSONArray arraySevice = jsonObject1.getJSONArray("bankingRequest");
                 JSONObject jsonObjectService = arraySevice.getJSONObject(0);
-                Log.e("tagService", jsonObjectService.toString());
+                Log.e("tagService", jsonObjectService.optString("ISSUCCESS"));
 
                 requestStatus = jsonObjectService.getString("ISSUCCESS");
 
@@ -837,6 +838,13 @@ public class ServiceRequestStatementActivity extends AppCompatActivity {
                 // Any failure, including a missing JSON key or a decrypt error, ends up here. The
                 // UI step then shows the generic error and never reads requestStatus.
                 Result = "Exception";
+            } finally {
+                if (serverStream != null) {
+                    try {
+                        serverStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             handler.post(new Runnable() {
@@ -896,8 +904,9 @@ public class ServiceRequestStatementActivity extends AppCompatActivity {
                             activeNetwork.isConnected();
 
                     if (isConnected) {
+                        HttpsURLConnection connection = null;
                         try {
-                            HttpsURLConnection connection = (HttpsURLConnection) (new URL("https://www.google.com").openConnection());
+                            connection = (HttpsURLConnection) (new URL("https://www.google.com").openConnection());
                             connection.setConnectTimeout(3000);
                             connection.connect();
                             if (connection.getResponseCode() == 200 ||
@@ -908,6 +917,10 @@ public class ServiceRequestStatementActivity extends AppCompatActivity {
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (connection != null) {
+                                connection.disconnect();
+                            }
                         }
                     }
 
@@ -983,7 +996,7 @@ public class ServiceRequestStatementActivity extends AppCompatActivity {
                             .uiVisible(ServiceRequestStatementActivity.this);
                     storePreference.putString("buttonAction", "1");
 
-                    if (Result2.equals("Exception")) {
+                    if (Result2 == null || Result2.equals("Exception")) {
                         //---------- Data Unsuccessfully---------//
                         alert.showAlertDialog(ServiceRequestStatementActivity.this, getString(R.string.errorHeader), getString(R.string.errorMessage), false);
                     } else if (Result2.equals("JSONException")) {
