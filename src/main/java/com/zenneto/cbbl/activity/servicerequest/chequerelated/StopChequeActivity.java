@@ -429,6 +429,13 @@ public class StopChequeActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 Result = "Exception";
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
 
