@@ -221,6 +221,7 @@ class StatementCertificateDownloadActivity : AppCompatActivity() {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        alertDialogProcessing("Failed to download $pageTitle")
                     }
                 }
 
