@@ -119,6 +119,7 @@ public class TrafficFineActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertDialogProcessing("Traffic case information could not be found.");
                 }
 
             }
@@ -146,6 +147,10 @@ public class TrafficFineActivity extends AppCompatActivity {
         // The projected balance is computed as a double and formatted afterwards, so a balance of
         // "5000.00" and a fine of "1500" give "3500.0" before changeAnnotation. currentBalance is
         // only set by the balance callback, so it must have arrived before this runs.
+        if (currentBalance == null) {
+            alertDialogProcessing("Please wait for the account balance to load and try again.");
+            return;
+        }
         String availableBalance = changeAnnotation(String.valueOf(Double.parseDouble(currentBalance) - Double.parseDouble(amount)));
 
         // This assumes the user info list has at least one entry.
@@ -293,15 +298,15 @@ public class TrafficFineActivity extends AppCompatActivity {
                     // The success flag is compared as the string "true". Anything else, including
                     // "false", leads to the failure screen.
                     String success = jsonObject.getString("success");
-                    JSONObject jsObjPaymentInfo = jsonObject.getJSONObject("paymentInfo").
-                            getJSONObject("data");
+                    JSONObject jsObjPaymentInfo = jsonObject.optJSONObject("paymentInfo");
+                    if (jsObjPaymentInfo != null) jsObjPaymentInfo = jsObjPaymentInfo.optJSONObject("data");
 
                     // These locals shadow the fields of the same name and reflect the payment
                     // response, not the earlier lookup.
                     String amount = dataObject.getString("amount");
                     String caseId = dataObject.getString("caseId");
                     String vehicleInfo = dataObject.getString("vehicleInfo");
-                    String cbtTxn = jsObjPaymentInfo.getString("cbsTxn");
+                    String cbtTxn = jsObjPaymentInfo != null ? jsObjPaymentInfo.optString("cbsTxn") : "";
 
                     // A transaction reference from cbsTxn is passed only on success, with flag
                     // "y". The failure path sends an empty reference and "n".
