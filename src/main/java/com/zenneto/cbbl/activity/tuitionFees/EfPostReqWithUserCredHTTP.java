@@ -101,13 +101,16 @@ public class EfPostReqWithUserCredHTTP {
             postData.add(new BasicNameValuePair("iv_in", iv));
 
             InputStream inputStream = new HttpsClientsClass().getSSLPostVerifier(mContext, new URL(mUrl), postData);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1), 8);
             StringBuilder sb = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
+            try {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1), 8);
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    sb.append(line);
+                }
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
             Log.e("hit url: ", mUrl);
 
             JSONObject hashJsonObject = new JSONObject(sb.toString());
