@@ -692,11 +692,16 @@ public class PayTuitionFees extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            btnSumbit.setEnabled(true);
+                            isApiCallInProgress = false;
+                            alert.showAlertDialog(PayTuitionFees.this, "Attention", "Unable to process your request. Please try again.", false);
                         }
                     }
 
                     @Override
                     public void getErrorResponse(String errorTitle, String error) {
+                        btnSumbit.setEnabled(true);
+                        isApiCallInProgress = false;
                         alert.showAlertDialog(PayTuitionFees.this, errorTitle, error, false);
                     }
 
@@ -776,7 +781,8 @@ public class PayTuitionFees extends AppCompatActivity {
                             ConfirmationDialogClass.sendToSuccessFailActivity(PayTuitionFees.this, accNo, studentId, inputAmount.getText().toString(),
                                     inputNarration.getText().toString(), resObj.getString("transaction_id"), "y", "School Payment", "Tuition Fee Payment is Successful", "",typeTagName);
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            alert.showAlertDialog(PayTuitionFees.this, "Attention", "Unable to confirm the payment status. Please check your account statement before trying again.", false);
                         }
                     }
 
