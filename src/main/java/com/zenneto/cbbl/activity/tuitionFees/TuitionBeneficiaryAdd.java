@@ -250,18 +250,20 @@ public class TuitionBeneficiaryAdd extends AppCompatActivity {
             @Override
             public void getResponse(String ressponse) {
                 Log.e("Response", ressponse);
-                // If the reply is not JSON or lacks "StudentName", the exception is only logged.
-                // The button then stays on "Continue", so the user can try again.
+                // If the reply is not JSON or lacks "StudentName", the exception is logged and the
+                // user is told. The button then stays on "Continue", so the user can try again.
                 try {
                     JSONObject jsonObject = new JSONObject(ressponse);
+                    String fetchedName = jsonObject.getString("StudentName");
                     studentName.setVisibility(View.VISIBLE);
                     benName.setVisibility(View.VISIBLE);
-                    etStudentName.setText(jsonObject.getString("StudentName"));
+                    etStudentName.setText(fetchedName);
                     // This must come after the fields are filled. The form only enters the Submit
                     // stage once a name is shown.
                     btnSubmit.setText("Submit");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    alert.showAlertDialog(TuitionBeneficiaryAdd.this, "Attention", "Student information could not be loaded. Please try again.", false);
                 }
             }
 
