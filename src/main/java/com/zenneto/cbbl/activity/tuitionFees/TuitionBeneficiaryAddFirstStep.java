@@ -154,6 +154,13 @@ public class TuitionBeneficiaryAddFirstStep extends AppCompatActivity {
                 Result = "JSONException";
             } catch (Exception e) {
                 Result = "Exception";
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
             handler.post(new Runnable() {
