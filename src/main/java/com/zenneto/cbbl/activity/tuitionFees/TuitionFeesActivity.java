@@ -240,15 +240,16 @@ public class TuitionFeesActivity extends AppCompatActivity implements ClickListe
             });
 
 
+            InputStream is = null;
             try {
                 String theUrl = Configuration.BASE_URL + "api/get_app_content?machine_name=school_paymnet";
 
                 URL pipadres = new URL(theUrl);
 
 
-                InputStream is = peca.getSSLVerifier(getBaseContext(), pipadres);
+                is = peca.getSSLVerifier(getBaseContext(), pipadres);
                 // Lines are joined without separators, which JSON parsing does not need.
-                BufferedReader in = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+                BufferedReader in = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
                 StringBuilder str = new StringBuilder();
                 String line = null;
                 while ((line = in.readLine()) != null) {
@@ -275,6 +276,13 @@ public class TuitionFeesActivity extends AppCompatActivity implements ClickListe
             } catch (
                     Exception e) {
                 Result = "Exception";
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
 
