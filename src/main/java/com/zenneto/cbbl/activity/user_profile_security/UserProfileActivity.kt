@@ -94,9 +94,8 @@ class UserProfileActivity : AppCompatActivity(),UserListAdapter.MyItemClick {
                         mBinding.recyclerView.adapter=userListAdapter
                         // Three groups per row.
                         mBinding.recyclerView.layoutManager=GridLayoutManager(this@UserProfileActivity,3)
-                        // An empty array makes userList[0] throw IndexOutOfBoundsException, which
-                        // the JSONException handler does not catch.
-                        loadFragment(Security_profileFragment(),userList[0])
+                        // The first group is shown only when the array is not empty.
+                        userList.firstOrNull()?.let { loadFragment(Security_profileFragment(),it) }
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
