@@ -179,6 +179,7 @@ public class UtilityBillsActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("prblm", e.toString());
+                    alertDialog.showAlertDialog(UtilityBillsActivity.this, "Failed", "Unable to load billers. Please try again.", false);
                 }
             }
 
@@ -305,7 +306,8 @@ public class UtilityBillsActivity extends AppCompatActivity {
             if (billSubCategoryList.get(i).getBillerTypeCode().toLowerCase().contains(typeCode.toLowerCase()) || billSubCategoryList.get(i).getBillerName().toLowerCase().contains(typeCode.toLowerCase()))
                 billerNameRegisterList.add(billSubCategoryList.get(i));
         }
-        subCategoryadapters.setData(billerNameRegisterList);
+        if (subCategoryadapters != null)
+            subCategoryadapters.setData(billerNameRegisterList);
     }
 
     private void backButton() {
@@ -351,7 +353,6 @@ public class UtilityBillsActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         onBackSpaceClickEvent();
     }
 
