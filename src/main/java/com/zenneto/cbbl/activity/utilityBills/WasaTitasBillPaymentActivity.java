@@ -428,6 +428,7 @@ public class WasaTitasBillPaymentActivity extends AppCompatActivity {
     private void setBillerValidationValue(String result) {
         dialogElementApiResponse.clear();
         hiddenDialogElementApiResponse.clear();
+        confirmArrayList.clear();
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.has("payment_id")) {
@@ -443,9 +444,8 @@ public class WasaTitasBillPaymentActivity extends AppCompatActivity {
             if (jsonObject.has("display_array")) {
                 final JSONObject json = jsonObject.getJSONObject("display_array");
                 Iterator<String> iter = json.keys();
-                // confirmArrayList is cleared only when display_array is present. Without it, the
-                // entries from an earlier response remain and appear in the dialog.
-                confirmArrayList.clear();
+                // confirmArrayList was cleared at the start of this response, so only its entries
+                // appear in the dialog.
 
                 while (iter.hasNext()) {
                     key = iter.next();
@@ -565,17 +565,19 @@ public class WasaTitasBillPaymentActivity extends AppCompatActivity {
                         }
                         //adding radiobutton
                         else if (fieldType.equals("radio")) {
-                            // The list is replaced by each radio field's values. The radio
-                            // listener and postExtraFields read the last one assigned.
-                            radioBtnValuesArr.clear();
-                            radioBtnValuesArr = generateSpinnerElement.getSpinnerElement(values);
-                            for (SpinnerCommonElement elements : radioBtnValuesArr) {
+                            // Each radio field's values are appended, in the same order as the
+                            // buttons in the shared radioGroup.
+                            List<SpinnerCommonElement> fieldRadioValues = generateSpinnerElement.getSpinnerElement(values);
+                            radioBtnValuesArr.addAll(fieldRadioValues);
+                            for (SpinnerCommonElement elements : fieldRadioValues) {
                                 addRadioButtonToView(elements.getValue());
                             }
 
 
-                            // Add the RadioGroup to the layout.
-                            mBinding.dynamicFieldLayout.addView(radioGroup);
+                            // Add the RadioGroup to the layout once.
+                            if (radioGroup.getParent() == null) {
+                                mBinding.dynamicFieldLayout.addView(radioGroup);
+                            }
 
                         }
                     }
@@ -808,9 +810,13 @@ public class WasaTitasBillPaymentActivity extends AppCompatActivity {
     /**
      * Computes the balance after payment and shows the confirmation. For example, a balance of
      * "5000.00" and an amount of "1200" give 3800.0. currentBalance comes from the balance
-     * callback in fromAccNumber, and parseDouble throws if it has not arrived.
+     * callback in fromAccNumber, and no dialog opens until it has arrived.
      */
     private void requestForConfirmDialog() {
+        if (currentBalance == null) {
+            Toast.makeText(this, "Please wait while balance is loading", Toast.LENGTH_SHORT).show();
+            return;
+        }
         double current_Balance_double = Double.parseDouble(currentBalance);
         double amt_double = Double.parseDouble(transferAmount);
         amountAfterTransfer = current_Balance_double - amt_double;
@@ -838,8 +844,8 @@ public class WasaTitasBillPaymentActivity extends AppCompatActivity {
                     alert.showAlertDialog(WasaTitasBillPaymentActivity.this, "Internet Connection Error", "Please connect to Internet", false);
                     return;
                 } else {
-                    // The submit button is disabled here. isApiCallInProgress is only ever set to
-                    // true, so only the first confirm in this activity sends an OTP request.
+                    // The submit button is disabled here. isApiCallInProgress stays true until the
+                    // OTP request returns, so only one OTP request is sent at a time.
                     mBinding.btnSubmit1.setEnabled(false);
                     if (!isApiCallInProgress) {
                         isApiCallInProgress = true;
@@ -866,6 +872,8 @@ public class WasaTitasBillPaymentActivity extends AppCompatActivity {
         new PostRequestWithLoginCred(WasaTitasBillPaymentActivity.this, url, nameValuePairs, new PostRequestWithLoginCred.PostResponse() {
             @Override
             public void getResponse(String result) {
+                isApiCallInProgress = false;
+                mBinding.btnSubmit1.setEnabled(true);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     otpId = jsonObject.getString("otp_id");
@@ -928,6 +936,8 @@ public class WasaTitasBillPaymentActivity extends AppCompatActivity {
             @Override
             public void getErrorResponse(String result, String errorCode) {
                 AlertDialogManager alert = new AlertDialogManager();
+                isApiCallInProgress = false;
+                mBinding.btnSubmit1.setEnabled(true);
                 alert.showExceptionAlertDialog(WasaTitasBillPaymentActivity.this, "Attention! ", result, false);
             }
 
