@@ -30,6 +30,7 @@ import com.zenneto.cbbl.configurationAndSettings.SharedPreferencesClass;
 import com.zenneto.cbbl.interfaces.ClickListener;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -199,13 +200,14 @@ public class MyWallet extends AppCompatActivity implements ClickListener {
                 }
             });
 
+            InputStream getResponse = null;
             try {
                 URL url = new URL(Configuration.BASE_URL + "api/get_app_content?machine_name=mfs");
 
-                InputStream getResponse = htttpsClients.getSSLVerifier(getBaseContext(), url);
+                getResponse = htttpsClients.getSSLVerifier(getBaseContext(), url);
 
-                // Decodes the body as ISO-8859-1 with an 8-character buffer.
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getResponse, "iso-8859-1"), 8);
+                // Decodes the body as UTF-8 with an 8-character buffer.
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getResponse, "UTF-8"), 8);
                 StringBuilder stringBuilder = new StringBuilder();
 
                 String Line;
@@ -232,6 +234,13 @@ public class MyWallet extends AppCompatActivity implements ClickListener {
                 Result = "JSONException";
             } catch (Exception e) {
                 Result = "Exception";
+            } finally {
+                if (getResponse != null) {
+                    try {
+                        getResponse.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             handler.post(new Runnable() {
