@@ -587,6 +587,15 @@ public class SendMoney extends AppCompatActivity implements ClickListener {
             return false;
         }
     }
+    private boolean isValidAmount(String amount) {
+        try {
+            Double.parseDouble(amount);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private Boolean checkMandatoryFieldWithValidationDialog() {
 
         // Every check runs even after an earlier one fails, so all errors show in one pass.
@@ -602,6 +611,10 @@ public class SendMoney extends AppCompatActivity implements ClickListener {
 
         if (transferAmount.length() < 1) {
             etAmount.setError("Field cannot be left blank.");
+            isDialogBoxValid = Boolean.valueOf(false);
+        }
+        else if (!isValidAmount(transferAmount)) {
+            etAmount.setError("Please, enter a valid amount.");
             isDialogBoxValid = Boolean.valueOf(false);
         }
         else {
@@ -730,8 +743,9 @@ public class SendMoney extends AppCompatActivity implements ClickListener {
                     accId = AccountNumberGenerator.accountNumberList.get(position).getAccId();
                     type = AccountNumberGenerator.accountNumberList.get(position).getType();
                     accName = AccountNumberGenerator.accountNumberList.get(position).getAccName();
-                    // currentBalance is not cleared here; until the callback returns, it still
-                    // holds the previous account's balance.
+                    // currentBalance is cleared here; until the callback returns, no balance is
+                    // held for the new account.
+                    currentBalance = null;
                     txtAvailableBalanceOnly.setText("");
                     textAvlBalanceLbl.setText("");
 
@@ -1011,6 +1025,7 @@ public class SendMoney extends AppCompatActivity implements ClickListener {
                 }
             });
 
+            final ArrayList<BeneficiaryAccountInfo> pageList = new ArrayList<>();
             try {
 
                 // The request body has two layers. The outer list is encrypted with
@@ -1063,13 +1078,16 @@ public class SendMoney extends AppCompatActivity implements ClickListener {
                 inputStream = htttpsClients.getSSLPostVerifier(getBaseContext(), url, params);
                 // ISO-8859-1 decoding, and readLine drops line breaks. The body is read as one
                 // JSON object with response and iv fields.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1), 8);
                 StringBuilder sb = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1), 8);
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                inputStream.close();
                 serverResposnse = sb.toString();
                 JSONObject jsonObject = new JSONObject(serverResposnse);
                 String response = jsonObject.getString("response");
@@ -1103,7 +1121,7 @@ public class SendMoney extends AppCompatActivity implements ClickListener {
 
                             // Pages are appended and never cleared, so the list grows with each
                             // "show more" and earlier positions keep their items.
-                            beneficiaryList.add(new BeneficiaryAccountInfo(strAccountNumber, strName,sendMoneyType,rcvrName));
+                            pageList.add(new BeneficiaryAccountInfo(strAccountNumber, strName,sendMoneyType,rcvrName));
 
 
                         }
@@ -1132,6 +1150,7 @@ public class SendMoney extends AppCompatActivity implements ClickListener {
                 public void run() {
                     InternetConnectionDetector.uiVisible(SendMoney.this);
                     storePreference.putString("buttonAction", "1");
+                    beneficiaryList.addAll(pageList);
                     if (Result.equals("JSONException")) {
                         alert.showAlertDialog(SendMoney.this,
                                 getString(R.string.errorHeaderjson), getString(R.string.errorMessagejson),
@@ -1140,8 +1159,8 @@ public class SendMoney extends AppCompatActivity implements ClickListener {
                         alert.showAlertDialog(SendMoney.this,
                                 getString(R.string.errorHeader), getString(R.string.errorMessage),
                                 false);
-                    } else if (beneficiaryList.isEmpty()) {
-                        // Reached when no rows are loaded. The three codes delete the stored user
+                    } else if (!"Y".equals(status)) {
+                        // Reached when the page request fails. The three codes delete the stored user
                         // detail and send the user to LoginActivity; any other reason shows the
                         // warning through showAlertDialogFinish.
                         if (errorReason.equals("C0001") || errorReason.equals("C0006") || errorReason.equals("C0007")) {
@@ -1155,7 +1174,7 @@ public class SendMoney extends AppCompatActivity implements ClickListener {
 
                     } else {
                         // Offset advances by limit only after a page parsed without exception and
-                        // left the list non-empty. With limit 5 and TOTAL 12, offsets go 0, 5, 10,
+                        // reported success. With limit 5 and TOTAL 12, offsets go 0, 5, 10,
                         // 15, and "show more" hides once 15 reaches 12.
                         offset = offset + limit;
 
