@@ -1,6 +1,8 @@
 package com.zenneto.cbbl.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +68,10 @@ public class AccountCardStatementAdapter extends RecyclerView.Adapter<AccountCar
             holder.inOut.setImageResource(R.drawable.statement_inactive);
             holder.inOut.setImageResource(R.drawable.ic_fund_in);
         }
+        else {
+            holder.balance.setTextColor(holder.defaultBalanceColors);
+            holder.inOut.setImageDrawable(holder.defaultInOut);
+        }
 
         // Currency is compared case-insensitively. "bdt" gets the taka sign and every other
         // currency gets the dollar sign. For example, type "D", currency "BDT" and amount "500"
@@ -93,6 +99,10 @@ public class AccountCardStatementAdapter extends RecyclerView.Adapter<AccountCar
 
         ImageView inOut;
 
+        ColorStateList defaultBalanceColors;
+
+        Drawable defaultInOut;
+
         public StatementHolder(View itemView) {
             super(itemView);
 
@@ -101,6 +111,8 @@ public class AccountCardStatementAdapter extends RecyclerView.Adapter<AccountCar
             description = (TextView) itemView.findViewById(R.id.description);
             debitCredit = (TextView) itemView.findViewById(R.id.creditDebit);
             inOut = (ImageView) itemView.findViewById(R.id.inOut);
+            defaultBalanceColors = balance.getTextColors();
+            defaultInOut = inOut.getDrawable();
         }
     }
 }
