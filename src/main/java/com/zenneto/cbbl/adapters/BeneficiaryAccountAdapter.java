@@ -126,6 +126,8 @@ public class BeneficiaryAccountAdapter extends ArrayAdapter<BeneficiaryAccountIn
         holder.txtAccNumber.setText(allAccountInfo.get(position).getAccountNo());
         holder.txtAccNameLbl.setText("Beneficiary Name");
         holder.txtAccName.setText(allAccountInfo.get(position).getName());
+        holder.txtBankLbl.setVisibility(View.GONE);
+        holder.txtBankName.setVisibility(View.GONE);
 
         // Each code picks the number label. "07", "11", "rocket" and "nagad" change only the
         // label. "08" and "credit_card_payment" also fill the bank name. Card numbers are shown
