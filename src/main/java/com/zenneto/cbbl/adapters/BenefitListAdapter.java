@@ -24,10 +24,9 @@ public class BenefitListAdapter extends ArrayAdapter<BenefitHelper> {
 
     public ArrayList<BenefitHelper> allmAccountsInfo;
     /**
-     * Static, so it is shared by all instances. Each constructor replaces it with an inflater from
-     * its own context.
+     * Held per instance. Each constructor sets it to an inflater from its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context context;
 
     public BenefitListAdapter(Context ctxt, ArrayList<BenefitHelper> allMFSTransNumbers) {
