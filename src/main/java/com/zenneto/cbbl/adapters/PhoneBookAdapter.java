@@ -109,8 +109,9 @@ public class PhoneBookAdapter extends RecyclerView.Adapter<PhoneBookAdapter.MyPh
                 String charString = constraint.toString();
 
                 // An empty query restores the full list.
+                List<ModelContacts> shown;
                 if (charString.isEmpty()) {
-                    list = contactList;
+                    shown = contactList;
                 } else {
                     List<ModelContacts> filteredList = new ArrayList<>();
                     for (ModelContacts modelContacts : contactList) {
@@ -122,11 +123,11 @@ public class PhoneBookAdapter extends RecyclerView.Adapter<PhoneBookAdapter.MyPh
                         }
                     }
 
-                    list = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = shown;
                 return filterResults;
             }
 
