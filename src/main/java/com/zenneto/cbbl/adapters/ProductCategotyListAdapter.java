@@ -25,7 +25,7 @@ public class ProductCategotyListAdapter extends ArrayAdapter<ProductCategoryHelp
     public ArrayList<ProductCategoryHelper> allmAccountsInfo;
     private Context context;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public ProductCategotyListAdapter(Context context, ArrayList<ProductCategoryHelper> allmAccountsInfo) {
         // The superclass gets no list, so each lookup below is overridden to read allmAccountsInfo
