@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class ProductListAdapter extends ArrayAdapter<ProductHelper> {
     public ArrayList<ProductHelper> allmAccountsInfo;
     private Context context;
-    private  static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public ProductListAdapter(Context context, ArrayList<ProductHelper> allmAccountsInfo) {
         // No list goes to the superclass, so count, item and position lookups are overridden to
