@@ -110,12 +110,12 @@ public class FundTransferHistoryAdapter extends ArrayAdapter<AppTransactionHisto
 
         }
 
-        // For "bkash" transfers the destination is a phone number and gets the "AC-" prefix. Other
-        // types show the to-account number as it is.
+        // For "bkash" transfers the destination is a phone number and is shown as it is. Other
+        // types show the to-account number with the "AC-" prefix.
         if(allAccountInfo.get(position).getTrnType().equals("bkash")){
-            holder.toacc.setText("AC-"+allAccountInfo.get(position).getPhoneNo());
+            holder.toacc.setText(allAccountInfo.get(position).getPhoneNo());
         }else {
-            holder.toacc.setText(allAccountInfo.get(position).getToAccNo());
+            holder.toacc.setText("AC-"+allAccountInfo.get(position).getToAccNo());
         }
         // "Y" shows a green "Successful" label, "N" a red "Failed" label, and any other status
         // hides the label. Each branch sets visibility so a recycled row never keeps a stale
