@@ -54,6 +54,8 @@ public class CommonBillFundMFSItemListAdapter extends RecyclerView.Adapter<Commo
         if(!list.get(position).getCardName().toLowerCase().contains("wasa")) {
             ImageViewCompat.setImageTintList(holder.imgCard, ColorStateList.valueOf(ContextCompat.getColor(
                     context, R.color.white)));
+        } else {
+            ImageViewCompat.setImageTintList(holder.imgCard, null);
         }
 
     }
