@@ -67,6 +67,7 @@ public class BkashHistoryAdapter extends ArrayAdapter<AppTransactionHistory> {
         
         TextView billingAmount,description,postingDate,to,refNo;
         TextView toacc, fromacc,txtStatus;
+        CharSequence toLabel;
         
     }
 	
@@ -102,6 +103,7 @@ public class BkashHistoryAdapter extends ArrayAdapter<AppTransactionHistory> {
 	                holder.billingAmount=(TextView)view.findViewById(R.id.billingAmount);
 	                holder.txtStatus=(TextView)view.findViewById(R.id.txt_status);
 	                holder.to = (TextView)view.findViewById(R.id.to);
+	                holder.toLabel = holder.to.getText();
 	                holder.refNo = (TextView)view.findViewById(R.id.ref_no);	                
                 break;                
             }
@@ -138,7 +140,7 @@ public class BkashHistoryAdapter extends ArrayAdapter<AppTransactionHistory> {
 		}
 
 		  
-		// Only bkash and rocket rows set the "to" label. Every type shows getToAccNo.
+		// bkash and rocket rows set their own "to" label; other rows get the layout's label back. Every type shows getToAccNo.
 		if(allAccountInfo.get(pos).getTrnType().equals("bkash")){
 			holder.to.setText("bKash Number");
 			String toacc = allAccountInfo.get(pos).getToAccNo();
@@ -150,6 +152,7 @@ public class BkashHistoryAdapter extends ArrayAdapter<AppTransactionHistory> {
 			holder.toacc.setText(toacc);
 			
 		}else{
+			holder.to.setText(holder.toLabel);
 			String toacc = allAccountInfo.get(pos).getToAccNo();  
 			holder.toacc.setText(toacc);
 			
