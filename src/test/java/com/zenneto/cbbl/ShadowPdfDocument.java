@@ -9,7 +9,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** PdfDocument without its native code (Robolectric has none): a started page draws into a bitmap of the page's size. */
+/** PdfDocument without its native code (Robolectric has none): a started page draws into a bitmap of the page's size, and finishing it or closing the document writes nothing. */
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
     @Implementation
@@ -17,5 +17,13 @@ public class ShadowPdfDocument {
         Canvas canvas = new Canvas(Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888));
         return ReflectionHelpers.callConstructor(PdfDocument.Page.class, ClassParameter.from(Canvas.class, canvas),
                 ClassParameter.from(PdfDocument.PageInfo.class, info));
+    }
+
+    @Implementation
+    protected void finishPage(PdfDocument.Page page) {
+    }
+
+    @Implementation
+    protected void close() {
     }
 }

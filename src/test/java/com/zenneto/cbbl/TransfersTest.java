@@ -288,7 +288,7 @@ public class TransfersTest extends AppTest {
         idle(100);
         receipt.findViewById(R.id.downloadReceipt).performClick();
         Intent chooser = shadowOf(done).getNextStartedActivity(), share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_CHOOSER + " " + Intent.ACTION_SEND + " image/png", chooser.getAction() + " " + share.getAction() + " " + share.getType());
+        assertEquals(Intent.ACTION_CHOOSER + " " + Intent.ACTION_SEND + " image/jpeg", chooser.getAction() + " " + share.getAction() + " " + share.getType());
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         try (Cursor row = done.getContentResolver().query(image, new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
             assertTrue(row.moveToFirst() && row.getString(0).startsWith("cbbl_pdf_"));

@@ -516,6 +516,8 @@ public class ConfirmationDialogClass {
         Paint paint = new Paint();
         Canvas drr = page.getCanvas();
         drr.drawPaint(paint);
+        document.finishPage(page);
+        document.close();
         // The capture is stretched to the exact screen size, so the aspect ratio is not kept. For
         // example, a 1058x2000 receipt on a 1080x2340 screen is widened by about 2% and lengthened
         // by 17%.
@@ -530,7 +532,7 @@ public class ConfirmationDialogClass {
         if (shareReport != null) {
             Uri bitmapUri = Uri.parse(shareReport);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("image/png");
+            shareIntent.setType("image/jpeg");
             shareIntent.putExtra(Intent.EXTRA_STREAM, bitmapUri);
             context.startActivity(Intent.createChooser(shareIntent, "Share"));
         } else {
