@@ -67,8 +67,19 @@ public class CustomFingerPrintFragment extends Fragment implements FragmentCommu
      */
     private FingerprintManager.CryptoObject cryptoObject;
 
+    // Handler of the current scan, kept so the scan can be cancelled when the fragment goes away.
+    private HandlingFingerprint helper;
+
     public CustomFingerPrintFragment() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (helper != null && helper.cancellationSignal != null) {
+            helper.cancellationSignal.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -122,11 +133,11 @@ public class CustomFingerPrintFragment extends Fragment implements FragmentCommu
                         // generateKey.
                         if (LoginActivity.keyguardManager.isKeyguardSecure()) {
                             try {
-                                // A generation failure is only printed, and initCipher still runs
-                                // next.
+                                // A generation failure is printed and no scan is started.
                                 generateKey();
                             } catch (FingerprintException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             // initCipher returns false only when the key was permanently
@@ -137,7 +148,7 @@ public class CustomFingerPrintFragment extends Fragment implements FragmentCommu
                                 // If the cipher is initialized successfully, then create a CryptoObject instance
                                 cryptoObject = new CryptoObject(cipher);
                                 // The handler receives the authentication response
-                                HandlingFingerprint helper = new HandlingFingerprint(getActivity());
+                                helper = new HandlingFingerprint(getActivity());
                                 // Start authentication with the FingerprintManager and the CryptoObject
                                 helper.startAuth(LoginActivity.fingerprintManager, cryptoObject);
                             }
