@@ -118,7 +118,7 @@ public class NewsEventsRowActivity extends AppCompatActivity {
         if (messageId == null) {
             header = getIntent().getStringExtra("Headline");
             String desc = getIntent().getStringExtra("Description");
-            labelHeading.setText(header.trim());
+            labelHeading.setText(header == null ? "" : header.trim());
             labelHeading.setTextSize(16);
             attributes.put("DESCRIPTION", desc);
 
@@ -191,9 +191,10 @@ public class NewsEventsRowActivity extends AppCompatActivity {
                     ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
                     if (netInfo != null && netInfo.isConnected()) {
+                        HttpsURLConnection urlConn = null;
                         try {
                             URL urlServer = new URL("https://www.google.com");
-                            HttpsURLConnection urlConn = (HttpsURLConnection) urlServer.openConnection();
+                            urlConn = (HttpsURLConnection) urlServer.openConnection();
                             urlConn.setConnectTimeout(3000);
                             urlConn.connect();
                             if (urlConn.getResponseCode() == 200 || urlConn.getResponseCode() == 302) {
@@ -204,6 +205,10 @@ public class NewsEventsRowActivity extends AppCompatActivity {
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (urlConn != null) {
+                                urlConn.disconnect();
+                            }
                         }
                     }
                     return false;
@@ -253,22 +258,29 @@ public class NewsEventsRowActivity extends AppCompatActivity {
                     while ((line = reader.readLine()) != null) {
                         sb.append(line);
                     }
-                    inputStream.close();
                     serverResponse = sb.toString();
                     Log.e("serverResponse server: ", serverResponse);
                 } catch (Exception e) {
                     Log.e("Buffer Error", "Error converting result " + e.toString());
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 try {
-                    noticeInfoFromJSON = new JSONObject(serverResponse);
+                    noticeInfoFromJSON = new JSONObject(serverResponse == null ? "" : serverResponse);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
                 try {
                     //get the array from the main JSON object
-                    noticeArray = noticeInfoFromJSON.getJSONArray(TAG_NOTIFICATION);
+                    noticeArray = noticeInfoFromJSON == null ? new JSONArray() : noticeInfoFromJSON.getJSONArray(TAG_NOTIFICATION);
                     Log.e("get from JSONObject : ", noticeArray.toString());
                     if (!finalNoticeInfoList.isEmpty()) {
                         finalNoticeInfoList.clear();
