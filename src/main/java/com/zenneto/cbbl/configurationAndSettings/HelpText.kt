@@ -32,15 +32,18 @@ object HelpText {
                     val url= URL(Configuration.BASE_URL + "api/get_app_content?machine_name=$updateUrl")
                     val inputStream=httpClient.getSSLVerifier(context,url)
 
-                    val  reader: BufferedReader?= BufferedReader(InputStreamReader(inputStream,"iso-8859-1"),8)
                     val sb=StringBuilder()
-                    // readLine strips line breaks, so the lines are joined with no separator.
-                    var line:String?=reader?.readLine()
-                    while (line!=null){
-                        sb.append(line)
-                        line=reader?.readLine()
+                    try {
+                        val  reader: BufferedReader?= BufferedReader(InputStreamReader(inputStream,"UTF-8"),8)
+                        // readLine strips line breaks, so the lines are joined with no separator.
+                        var line:String?=reader?.readLine()
+                        while (line!=null){
+                            sb.append(line)
+                            line=reader?.readLine()
+                        }
+                    } finally {
+                        inputStream.close()
                     }
-                    inputStream.close()
                     val serverResponse=sb.toString()
                     Log.e("serverResponse","get from server: $serverResponse")
                     val jsonObject=JSONObject(serverResponse)
