@@ -159,15 +159,17 @@ public class PostRequestWithLoginCred {
 
                 inputStream = htttpsClients.getSSLPostVerifier(mContext, urlhoo, postData);
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1), 8);
                 StringBuilder sb = new StringBuilder();
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1), 8);
 
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-
-                inputStream.close();
                 result = sb.toString();
 
 
@@ -244,8 +246,11 @@ public class PostRequestWithLoginCred {
                     }
 
                 } else {
-                    String token = jsonObject.getString("TOKEN");
-                    storePreference.putString("token", token);
+                    String token = "";
+                    if (jsonObject.has("TOKEN")) {
+                        token = jsonObject.getString("TOKEN");
+                        storePreference.putString("token", token);
+                    }
                     warning = jsonObject.getString("WARNING");
                     errorReason = jsonObject.getString("REASON");
                     if (!errorReason.equals("C0001") && !errorReason.equals("C0006") && !errorReason.equals("C0007")) {
