@@ -54,6 +54,7 @@ class InAppUpdateManager(private val activity: Activity) {
                 activity, REQUEST_CODE_UPDATE
             )
         } catch (e: Exception) {
+            Log.e("startFlexibleUpdate: ", e.message.toString())
         }
     }
 
