@@ -257,6 +257,10 @@ public class LoginMerchantActivity extends Activity {
             catch(Exception e)
             {
                 Result ="Exception";
+                try {
+                    if (inputStream != null) inputStream.close();
+                } catch (Exception ignored) {
+                }
             }
             handler.post(new Runnable() {
                 @Override
