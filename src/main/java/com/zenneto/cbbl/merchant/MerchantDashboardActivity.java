@@ -191,6 +191,7 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                 // the last statement response and is parsed on every click.
                 if(offset<(Integer.valueOf(total))) {
                     showMoreClickedDontClearList = true;
+                    showmore.setEnabled(false);
                     Thread balance = new Thread(new MerchantStatement());
                     balance.start();
                 }else{
@@ -347,6 +348,7 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                     storePreference.putString("buttonAction", "0");
                 }
             });
+            final ArrayList<ShowAccDetailsModel> page = new ArrayList<>();
             try {
 
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(20);
@@ -386,12 +388,6 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                 serverResposnse1 = sb.toString();
                 Log.e("get from server: ", serverResposnse1);
 
-                // A new selection, refresh or date change clears the list before parsing. Show
-                // more keeps it, so the new page is added after the rows already shown.
-                if(!showMoreClickedDontClearList){
-                    StatementLis.clear();
-                }
-
                 JSONObject jsonObject = new JSONObject(serverResposnse1);
                 isSuccess = jsonObject.getString("success");
                 // total is read before success is checked, so a response without it counts as an
@@ -410,8 +406,8 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                         jsonObject1.getString("transferId");
 
                         // getString throws when a key is missing, so one incomplete row ends the
-                        // load with the generic error dialog. Rows added before that row stay in
-                        // StatementLis.
+                        // load with the generic error dialog. The rows already shown stay as they
+                        // were.
                         String creationDtTm = jsonObject1.getString("creationDtTm");
 
                         String fromAccNo = jsonObject1.getString("fromAccNo");
@@ -433,7 +429,7 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                                 fromAccNo);
                         adpt.setDisputed(disputed);
                         adpt.setQrtID(qrtId);
-                        StatementLis.add(adpt);
+                        page.add(adpt);
                     }
                 } else{
                     warning  = jsonObject.getString("msg");
@@ -444,6 +440,7 @@ public class MerchantDashboardActivity extends AppCompatActivity {
 
             }catch(Exception e){
                 Result = "Exception";
+                try { if (is1 != null) is1.close(); } catch (Exception ignored) { }
 
 
             }
@@ -453,6 +450,15 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                 public void run() {
                     progressBar.setVisibility(View.GONE);
                     storePreference.putString("buttonAction", "1");
+                    showmore.setEnabled(true);
+                    // A new selection, refresh or date change replaces the list. Show more keeps
+                    // it, so the new page is added after the rows already shown.
+                    if (!Result.equals("Exception")) {
+                        if(!showMoreClickedDontClearList){
+                            StatementLis.clear();
+                        }
+                        StatementLis.addAll(page);
+                    }
 
                     // Any exception in the request ends here with the generic error: a bad URL,
                     // I/O failure, or malformed or incomplete JSON.
@@ -602,6 +608,7 @@ public class MerchantDashboardActivity extends AppCompatActivity {
 
             }catch(Exception e){
                 Result = "Exception";
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
             }
 
             handler.post(new Runnable() {
@@ -689,6 +696,7 @@ public class MerchantDashboardActivity extends AppCompatActivity {
 
             }catch(Exception e){
                 Result = "Exception";
+                try { if (is1 != null) is1.close(); } catch (Exception ignored) { }
 
 
             }
@@ -708,13 +716,16 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                                 "Dispute Action", disputeMsg, true);
                         // After a successful update the statement is requested again so the row's
                         // disputed value is redrawn from the server.
+                        offset=0;
+                        limit=5;
+                        showMoreClickedDontClearList = false;
                         Thread balance = new Thread(new MerchantStatement());
                         balance.start();
 
                     } else {
                         // Dispute update failed
                         alert.showAlertDialog(MerchantDashboardActivity.this,
-                                "Attention!", warning, false);
+                                "Attention!", disputeMsg, false);
                     }
                 }
             });
@@ -766,7 +777,6 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                         c.set(Calendar.MONTH,monthOfYear);
                         c.set(Calendar.DATE,dayOfMonth);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                        fromDateString = sdf.format(c.getTime());
                         fromDateBtn.setText(sdf.format(c.getTime()));
 
                         try{
@@ -786,6 +796,7 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                             fromDateBtn.setText(fromDateString);
                             Toast.makeText(MerchantDashboardActivity.this, "FromDate should be smaller than ToDate", Toast.LENGTH_SHORT).show();
                         }else{
+                            fromDateString = sdf.format(c.getTime());
 
                             // With no terminal picked, a date change only updates the button text.
                             if(!isZeroIndex){
@@ -828,7 +839,6 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                         c.set(Calendar.MONTH,monthOfYear);
                         c.set(Calendar.DATE,dayOfMonth);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                        toDateString = sdf.format(c.getTime());
                         toDateBtn.setText(sdf.format(c.getTime()));
                         try{
                             toDate = sdf.parse(sdf.format(c.getTime()));
@@ -845,6 +855,7 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                             toDateBtn.setText(toDateString);
                             Toast.makeText(MerchantDashboardActivity.this, "ToDate should be greater than FromDate", Toast.LENGTH_SHORT).show();
                         }else {
+                            toDateString = sdf.format(c.getTime());
 
                             if(!isZeroIndex){
                                 offset=0;
