@@ -131,7 +131,7 @@ private class LoadResult(
             Log.e("hit url: ", new_url.toString())
             // Lines are joined without separators. This is enough for JSON, where line breaks are
             // only whitespace.
-            val reader = BufferedReader(InputStreamReader(`is`, "iso-8859-1"), 8)
+            val reader = BufferedReader(InputStreamReader(`is`, "UTF-8"), 8)
             val sb = StringBuilder()
             do {
                 val sResponse = reader.readLine() ?: break
@@ -161,6 +161,12 @@ private class LoadResult(
         } catch (e: Exception) {
             result = "Exception"
             Log.e("Exception", e.toString())
+        } finally {
+            try {
+                `is`?.close()
+            } catch (e: Exception) {
+                Log.e("Exception", e.toString())
+            }
         }
         /*
         Tell the Handler object to queue the UI activity on the main thread
@@ -169,6 +175,7 @@ private class LoadResult(
             /* Allow back navigation again
 			 */
             storePreference!!.putString("buttonAction", "1")
+            if (activity.isFinishing || activity.isDestroyed) return@Runnable
             // Both exception kinds show the same message and finish the activity. An empty but
             // valid list only shows an alert and keeps the screen open.
             if (result != "JSONException") {
