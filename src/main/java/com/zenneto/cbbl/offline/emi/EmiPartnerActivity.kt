@@ -148,7 +148,7 @@ class EmiPartnerActivity : AppCompatActivity() {
                 val url = URL(productUrl + pcId)
                 `is` = htttpsClients!!.getSSLVerifier(activity, url)
                 val reader = BufferedReader(
-                    InputStreamReader(`is`, "iso-8859-1"),
+                    InputStreamReader(`is`, "UTF-8"),
                     8
                 )
                 val sbuilder = StringBuilder()
@@ -181,6 +181,12 @@ class EmiPartnerActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 Result = "Exception"
                 Log.e("Exception", e.toString())
+            } finally {
+                try {
+                    `is`?.close()
+                } catch (e: Exception) {
+                    Log.e("Exception", e.toString())
+                }
             }
             handler.post {
                 storePreference!!.putString("buttonAction", "1")
