@@ -378,6 +378,11 @@ public class ProductApplyActivity extends FragmentActivity {
 				Result = "JSONException";
 			} catch (Exception e) {
 				Result = "Exception";
+			} finally {
+				try {
+					if (inputStream != null) inputStream.close();
+				} catch (Exception e) {
+				}
 			}
 
 			handler.post(new Runnable() {
