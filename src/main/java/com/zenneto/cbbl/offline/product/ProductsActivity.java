@@ -238,6 +238,13 @@ public class ProductsActivity extends FragmentActivity {
 				Result = "JSONException";
 			} catch (Exception e) {
 				Result = "Exception";
+			} finally {
+				try {
+					if (inputStream != null) {
+						inputStream.close();
+					}
+				} catch (Exception e) {
+				}
 			}
 
 			handler.post(new Runnable() {
@@ -270,6 +277,7 @@ public class ProductsActivity extends FragmentActivity {
 	private class LoadDetailsResult implements Runnable {
 
 		String Result = "";
+		boolean hasDetails = false;
 
 		@Override
 		public void run() {
@@ -279,11 +287,12 @@ public class ProductsActivity extends FragmentActivity {
 				}
 			});
 
+			InputStream inputStream = null;
 			try {
 				String jsonData;
 				URL url = new URL(productInfoUrl + productId);
 
-				InputStream inputStream = htttpsClients.getSSLVerifier(getBaseContext(), url);
+				inputStream = htttpsClients.getSSLVerifier(getBaseContext(), url);
 
 				BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
 				StringBuilder sb = new StringBuilder();
@@ -296,6 +305,7 @@ public class ProductsActivity extends FragmentActivity {
 				jsonData = sb.toString();
 				JSONObject jObj = new JSONObject(jsonData);
 				JSONArray jsonArray = jObj.getJSONArray("product_info");
+				hasDetails = jsonArray.length() > 0;
 
 				// Each element overwrites the same fields, so the last entry wins. An empty array
 				// keeps the values from an earlier load, or "" on the first load.
@@ -317,6 +327,13 @@ public class ProductsActivity extends FragmentActivity {
 				Result = "JSONException";
 			} catch (Exception e) {
 				Result = "Exception";
+			} finally {
+				try {
+					if (inputStream != null) {
+						inputStream.close();
+					}
+				} catch (Exception e) {
+				}
 			}
 
 			handler.post(new Runnable() {
@@ -331,7 +348,7 @@ public class ProductsActivity extends FragmentActivity {
 					} else if (Result.equals("Exception")) {
 						alert.showAlertDialog(ProductsActivity.this, errorHeader, errorMsg, false);
 					} else {
-						if (!listProductDetail.isEmpty()) {
+						if (hasDetails) {
 
 							// Open the product details screen
 							Bundle bundle = new Bundle();
