@@ -307,6 +307,8 @@ public class ProductsCategoryActivity extends FragmentActivity {
          */
         String Result = "";
 
+        final ArrayList<ProductCategoryHelper> loaded = new ArrayList<>();
+
         @Override
         public void run() {
             // Posted, not set directly, so the flag is written on the UI thread and after this
@@ -336,25 +338,27 @@ public class ProductsCategoryActivity extends FragmentActivity {
 
                 // The response is read in full and closed before parsing. Any failure here lands
                 // in the generic Exception branch.
-                inputStream = htttpsClients.getSSLVerifier(getBaseContext(), url);
-
-                BufferedReader reader = new BufferedReader(
-                        new InputStreamReader(inputStream,
-                                "iso-8859-1"), 8);
+                InputStream stream = htttpsClients.getSSLVerifier(getBaseContext(), url);
+                inputStream = stream;
                 StringBuilder sb = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    BufferedReader reader = new BufferedReader(
+                            new InputStreamReader(stream,
+                                    "iso-8859-1"), 8);
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    stream.close();
                 }
-                inputStream.close();
 
                 String result = sb.toString();
 
                 Log.e("URL: ", url.toString());
 
-                // Clear the old entries so that a drill-down replaces the previous level rather
-                // than appending to it.
-                listCategoryDetail.clear();
+                // Entries are collected apart from the shown list, which is replaced on the UI
+                // thread so that a drill-down replaces the previous level.
                 switch (categoryType) {
                     case "zipPartners":
                         JSONArray jsonArrayZipPartner = new JSONArray(result);
@@ -370,7 +374,7 @@ public class ProductsCategoryActivity extends FragmentActivity {
 
                             Log.e("Number " + i + " JSONArray", jsonChildNode.toString());
 
-                            listCategoryDetail.add(gs.fromJson(jsonChildNode.toString(), ProductCategoryHelper.class));
+                            loaded.add(gs.fromJson(jsonChildNode.toString(), ProductCategoryHelper.class));
                         }
                         break;
                     case "discountPartners":
@@ -386,7 +390,7 @@ public class ProductsCategoryActivity extends FragmentActivity {
                             Log.e("Number " + i + " JSONArray", jsonDiscountPartner.toString());
 
 
-                            listCategoryDetail.add(gs.fromJson(jsonDiscountPartner.toString(), ProductCategoryHelper.class));
+                            loaded.add(gs.fromJson(jsonDiscountPartner.toString(), ProductCategoryHelper.class));
                         }
                         break;
                     case "product":
@@ -405,7 +409,7 @@ public class ProductsCategoryActivity extends FragmentActivity {
                             Log.e("Number " + i + " JSONArray", jsonChildNode.toString());
 
 
-                            listCategoryDetail.add(gson.fromJson(jsonChildNode.toString(), ProductCategoryHelper.class));
+                            loaded.add(gson.fromJson(jsonChildNode.toString(), ProductCategoryHelper.class));
 
                         }
                         break;
@@ -453,7 +457,9 @@ public class ProductsCategoryActivity extends FragmentActivity {
                     } else {
 
                         // An empty result keeps any previous adapter and shows a notice instead.
-                        if (!listCategoryDetail.isEmpty()) {
+                        if (!loaded.isEmpty()) {
+                            listCategoryDetail.clear();
+                            listCategoryDetail.addAll(loaded);
                             mAdapter = new ProductCategotyListAdapter(ProductsCategoryActivity.this, listCategoryDetail);
 
                             lv.setAdapter(mAdapter);
