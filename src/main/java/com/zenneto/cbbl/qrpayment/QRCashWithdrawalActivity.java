@@ -368,7 +368,7 @@ public class QRCashWithdrawalActivity extends AppCompatActivity {
                 }
 
 
-                if (secondObject.has("mVisaMerchantID")) {
+                if (secondObject.has("mVisaMerchantID") && mVisaMerchantID != null) {
                     if (mVisaMerchantID.length() == 10) {
                         String prefix = mVisaMerchantID.substring(0, 6);
                         String suffix = mVisaMerchantID.substring(6);
@@ -420,8 +420,12 @@ public class QRCashWithdrawalActivity extends AppCompatActivity {
             String amountString = binding.amountET.getText().toString();
 
             if (amountString.length() > 0) {
-                float psc = Float.parseFloat(amountString) * Float.parseFloat(convenienceFeePercentage) / 100;
-                binding.editConvenienceFeePercentage.setText(String.valueOf(psc));
+                try {
+                    float psc = Float.parseFloat(amountString) * Float.parseFloat(convenienceFeePercentage) / 100;
+                    binding.editConvenienceFeePercentage.setText(String.valueOf(psc));
+                } catch (NumberFormatException e) {
+                    Log.e("convenienceFee", e.toString());
+                }
             }
         }
 
@@ -570,6 +574,7 @@ public class QRCashWithdrawalActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alert.showAlertDialog(QRCashWithdrawalActivity.this, getString(R.string.errorHeader), getString(R.string.errorMessage), false);
                 }
             }
 
@@ -695,10 +700,13 @@ public class QRCashWithdrawalActivity extends AppCompatActivity {
                         inputStream, "iso-8859-1"), 8);
                 StringBuilder sb = new StringBuilder();
                 String line;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                inputStream.close();
                 serverResposnse = sb.toString();
                 Log.e("get from server: ", serverResposnse);
                 JSONObject root = new JSONObject(serverResposnse);
@@ -769,7 +777,7 @@ public class QRCashWithdrawalActivity extends AppCompatActivity {
 
                     // connection problem so show alert Message
                     alert.showAlertDialog(
-                            getBaseContext(),
+                            QRCashWithdrawalActivity.this,
 
                             getString(R.string.errorHeader),
                             getString(R.string.errorMessage),
