@@ -508,6 +508,10 @@ public class QRPaymentActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            alert.showAlertDialogIntentOnlyConfirm(QRPaymentActivity.this,
+                    getString(R.string.errorHeader),
+                    "Invalid QR", "Done",
+                    false, QRPaymentScanActivity.class);
         }
     }
 
@@ -644,7 +648,7 @@ public class QRPaymentActivity extends AppCompatActivity {
 
     /**
      * Asks skyotp/generate for an OTP id. In pin mode it then starts PostData on a new thread. If
-     * the response is not JSON, the error is only printed and no payment is sent.
+     * the response is not JSON, an error dialog is shown and no payment is sent.
      */
     void goForOTP() {
         efPostReqWithUserCredHTTP = new EfPostReqWithUserCredHTTP(this, "");
@@ -666,6 +670,7 @@ public class QRPaymentActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alert.showAlertDialog(QRPaymentActivity.this, getString(R.string.errorHeader), getString(R.string.errorMessage), false);
                 }
             }
 
@@ -876,6 +881,8 @@ public class QRPaymentActivity extends AppCompatActivity {
             });
             try {
                 // total amount = convenience fee + entered amount + tip
+                convenienceFee = 0;
+                tipamount = 0;
                 if (!(binding.editConvenienceFeePercentage.getText().toString().trim()).equals("")) {
                     // This field holds the fee amount the watcher computed, not the percentage.
                     // For example, amount 250, fee field 5.0 and tip 10 give addAmount 265.0, sent
@@ -1035,7 +1042,7 @@ public class QRPaymentActivity extends AppCompatActivity {
 
 
                     if (Result.equals("Exception")) {
-                        alert.showAlertDialog(getBaseContext(), getString(R.string.errorHeader), getString(R.string.errorMessage), false);
+                        alert.showAlertDialog(QRPaymentActivity.this, getString(R.string.errorHeader), getString(R.string.errorMessage), false);
                     } else {
                         if (transactionStatus.equals("Y")) {
                             // Accounts of type account_number are shown unmasked on the result
