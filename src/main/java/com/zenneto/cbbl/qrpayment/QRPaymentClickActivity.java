@@ -224,10 +224,13 @@ public class QRPaymentClickActivity extends AppCompatActivity {
 
                 String line = null;
 
-                while ((line = reader.readLine()) != null) {
-                    stringBuilder.append(line);
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        stringBuilder.append(line);
+                    }
+                } finally {
+                    responseStream.close();
                 }
-                responseStream.close();
                 serverResposnse = stringBuilder.toString();
 
                 Log.e("get from server: ", serverResposnse);
