@@ -156,15 +156,18 @@ public class QRPaymentScanActivity extends AppCompatActivity {
                 URL url = new URL(Configuration.BASE_URL + "api/get_app_content?machine_name=qr");
 
                 InputStream responseStream = htttpsClients.getSSLVerifier(getBaseContext(), url);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "iso-8859-1"), 8);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "UTF-8"), 8);
                 StringBuilder stringBuilder = new StringBuilder();
 
                 String line = null;
 
-                while ((line = reader.readLine()) != null) {
-                    stringBuilder.append(line);
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        stringBuilder.append(line);
+                    }
+                } finally {
+                    reader.close();
                 }
-                responseStream.close();
                 String serverResponse = stringBuilder.toString();
                 Log.e("serverResponse", "get from server: " + serverResponse);
 
