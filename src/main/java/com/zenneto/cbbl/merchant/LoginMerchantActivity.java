@@ -187,7 +187,7 @@ public class LoginMerchantActivity extends Activity {
                 params.add(new BasicNameValuePair("imei_no", storePreference.getString("identifier")));
                 params.add(new BasicNameValuePair("v_code", Configuration.V_CODE));
                 params.add(new BasicNameValuePair("identifier", storePreference.getString("identifier")));
-                params.add(new BasicNameValuePair("g_code",  "4.6#01"));
+                params.add(new BasicNameValuePair("g_code",  Configuration.G_CODE));
 
                 URL url1 = new URL(url);
                 // If the stream is null, or any read, parse or missing-key error happens below,

@@ -356,7 +356,7 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("imei_no", storePreference.getString("identifier")));
                 nameValuePairs.add(new BasicNameValuePair("v_code", Configuration.V_CODE));
                 nameValuePairs.add(new BasicNameValuePair("identifier", storePreference.getString("identifier")));
-                nameValuePairs.add(new BasicNameValuePair("g_code", "4.6#01"));
+                nameValuePairs.add(new BasicNameValuePair("g_code", Configuration.G_CODE));
                 nameValuePairs.add(new BasicNameValuePair("terminal_id", terminal_id));
 
                 nameValuePairs.add(new BasicNameValuePair("from_date", fromDateString));
@@ -569,7 +569,7 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("imei_no", storePreference.getString("identifier")));
                 nameValuePairs.add(new BasicNameValuePair("v_code", Configuration.V_CODE));
                 nameValuePairs.add(new BasicNameValuePair("identifier", storePreference.getString("identifier")));
-                nameValuePairs.add(new BasicNameValuePair("g_code", "4.6#01"));
+                nameValuePairs.add(new BasicNameValuePair("g_code", Configuration.G_CODE));
 
                 URL urL = new URL(url);
                 is = htttpsClients.getSSLPostVerifier(getBaseContext(), urL, nameValuePairs);
@@ -662,7 +662,7 @@ public class MerchantDashboardActivity extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("imei_no", storePreference.getString("identifier")));
                 nameValuePairs.add(new BasicNameValuePair("v_code", Configuration.V_CODE));
                 nameValuePairs.add(new BasicNameValuePair("identifier", storePreference.getString("identifier")));
-                nameValuePairs.add(new BasicNameValuePair("g_code", "4.6#01"));
+                nameValuePairs.add(new BasicNameValuePair("g_code", Configuration.G_CODE));
 
 
                 URL urL = new URL(Configuration.BASE_URL + "api_merchant_accounts/update_qr");
