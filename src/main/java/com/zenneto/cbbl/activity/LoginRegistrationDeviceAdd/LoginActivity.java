@@ -1206,7 +1206,7 @@ public class LoginActivity extends AppCompatActivity implements OnClickListener,
                     }
                 }
                 break;
-            case 100:
+            case LocationUtils.LOCATION_PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     LocationUtils.getUserLocation(this, this, (latitude, longitude) -> {
                         this.latitude = latitude;

@@ -225,8 +225,7 @@ public class MobileContactsActivity extends AppCompatActivity implements ClickLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            // 100 is REQUEST_READ_CONTACTS.
-            case 100:
+            case REQUEST_READ_CONTACTS:
                 // An empty result array means the request was cancelled, and it is handled as a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
