@@ -158,7 +158,6 @@ public class ChangePassword extends AppCompatActivity {
 			database = UserSingleTonDatabase.getInstance();
 			token = storePreference.getString("token");
 			tempGeneralList = database.getUserGeneralInfoList();
-			btnSumbit = findViewById(R.id.btnSubmit);
 			userIsReset = tempGeneralList.get(0).getUserIsReset();
 			userpassChange = tempGeneralList.get(0).getUserPasswordChangeTimes();
 			expiry = getIntent().getStringExtra("expiry");
