@@ -1,11 +1,15 @@
 package com.zenneto.cbbl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.zenneto.cbbl.activity.DashboardActivity;
+import com.zenneto.cbbl.configurationAndSettings.SharedPreferencesClass;
+
+import java.math.BigInteger;
 
 import org.junit.Test;
 
@@ -25,5 +29,11 @@ public class LoginTest extends AppTest {
     public void wrongPasswordShowsTheServersWarning() throws Exception {
         submitLogin(FARHANA_DEVICE, "FARHANA", "Wrong999");
         dialogWith("Invalid User ID or Password");
+    }
+
+    @Test
+    public void theKeyExchangeSecretIsALargeRandomNumber() throws Exception {
+        DashboardActivity dashboard = login("06a0000000000000000000000000006a", "roksana", "Roksana2025");
+        assertTrue(new BigInteger(new SharedPreferencesClass(dashboard).getString("dh_a_value")).bitLength() > 128);
     }
 }

@@ -96,6 +96,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 import java.net.URL;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -1323,7 +1324,7 @@ public class LoginActivity extends AppCompatActivity implements OnClickListener,
             });
             startTime = System.currentTimeMillis();
             SecureRandom r = new SecureRandom();
-            int random_a = r.nextInt(99) + 11;
+            BigInteger random_a = new BigInteger(256, r);
 
             String securePIN = String.valueOf(random_a);
             storePreference.putString("dh_a_value", securePIN);
