@@ -540,15 +540,15 @@ public class WasaTitasBillPaymentActivity extends AppCompatActivity {
                     String name = obj.getString("name");
                     renderAble = obj.getString("renderable");
                     String fieldId = obj.getString("id");
-                    // Every field goes into dynamicFieldList, but views are created only for
-                    // renderable "1" or "0". A "0" input field is built and then hidden.
-                    dynamicFieldList.add(new DynamicBillerFieldModel(fieldType, label, placeHolder, required, type, values, name, renderAble, readOnly));
-                    Log.e("dynamicFieldList", new Gson().toJson(dynamicFieldList));
                     if (type.equals("hidden")) {
                         hiddenElementList.add(fieldId);
                     }
 
+                    // Only fields with renderable "1" or "0" go into dynamicFieldList and get a
+                    // view, so the lists keep the same order. A "0" input field is built and then hidden.
                     if (renderAble.equals("1") || renderAble.equals("0")) {
+                        dynamicFieldList.add(new DynamicBillerFieldModel(fieldType, label, placeHolder, required, type, values, name, renderAble, readOnly));
+                        Log.e("dynamicFieldList", new Gson().toJson(dynamicFieldList));
                         if (jsonArr.getJSONObject(i).getString("fieldType").equals("dropdown")) {
                             addSpinnerToView();
                         }
